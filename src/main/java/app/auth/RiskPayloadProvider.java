@@ -1,0 +1,5 @@
+package app.auth;
+
+public interface RiskPayloadProvider {
+    String getRiskPayload();
+}

@@ -1,0 +1,5 @@
+package com.landalio.rl.android;
+
+public interface EventListener {
+    void onEvent(String event);
+}

@@ -1,0 +1,11 @@
+package com.landalio.rl.mobilesdk;
+
+@Deprecated
+public interface Callback {
+
+	void reset();
+
+	void flush();
+
+	void release();
+}

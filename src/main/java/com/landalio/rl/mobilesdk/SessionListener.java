@@ -1,0 +1,6 @@
+package com.landalio.rl.mobilesdk;
+
+@Deprecated
+public interface SessionListener {
+    void notifyUpdate();
+}

@@ -1,0 +1,5 @@
+package com.landalio.rl.mobilesdktools;
+
+@Deprecated
+public class Marker {
+}
