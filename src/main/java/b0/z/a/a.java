@@ -1,43 +1,44 @@
 package b0.z.a;
 
-import b0.h;
-import b0.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import m.j.h.e;
-import m.j.h.w_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import y.c0;
-import y.e0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-public final class a extends h.a {
+public final class a extends Converter.Factory {
     public static a f() {
-        return g(new e());
+        return g(new Gson());
     }
 
-    public static a g(e gson) {
+    public static a g(Gson gson) {
         Objects.requireNonNull(gson, "gson == null");
         return new a(gson);
     }
 
-    public final e a_4;
+    public final Gson a_4;
 
-    public a(e gson) {
+    public a(Gson gson) {
         this.a_4 = gson;
     }
 
     @Override
-    public h<?, c0> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, u_2 retrofit) {
-        w_2<?> adapter = a_4.l(m.j.h.a0.a.get(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = a_4.getAdapter(TypeToken.get(type));
         return new b<>(a_4, adapter);
     }
 
     @Override
-    public h<e0, ?> d(Type type, Annotation[] annotations, u_2 retrofit) {
-        w_2<?> adapter = a_4.l(m.j.h.a0.a.get(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = a_4.getAdapter(TypeToken.get(type));
         return new c<>(a_4, adapter);
     }
 }

@@ -1,6 +1,6 @@
 package b0.z.a;
 
-import b0.h;
+import retrofit2.Converter;
 
 import com.google.gson.stream.JsonWriter;
 
@@ -8,33 +8,33 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import m.j.h.e;
-import m.j.h.w_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import y.c0;
-import y.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import z.f;
+import okio.Buffer;
 
-public final class b<T> implements h<T, c0> {
-    public static final x_2 a = x_2.e("application/json; charset=UTF-8");
+public final class b<T> implements Converter<T, RequestBody> {
+    public static final MediaType a = MediaType.get("application/json; charset=UTF-8");
     public static final Charset b = Charset.forName("UTF-8");
 
-    public final e c;
-    public final w_2<T> d;
+    public final Gson c;
+    public final TypeAdapter<T> d;
 
-    public b(e gson, w_2<T> adapter) {
+    public b(Gson gson, TypeAdapter<T> adapter) {
         this.c = gson;
         this.d = adapter;
     }
 
     @Override
-    public c0 a(T value) throws IOException {
-        f buffer = new f();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.A(), b);
-        JsonWriter jsonWriter = c.q(writer);
-        d.e(jsonWriter, value);
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), b);
+        JsonWriter jsonWriter = c.newJsonWriter(writer);
+        d.write(jsonWriter, value);
         jsonWriter.close();
-        return c0.c(a, buffer.E());
+        return RequestBody.create(a, buffer.readByteString());
     }
 }

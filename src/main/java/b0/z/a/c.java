@@ -1,34 +1,34 @@
 package b0.z.a;
 
-import b0.h;
+import retrofit2.Converter;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import m.j.h.e;
-import m.j.h.l_2;
-import m.j.h.w_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
-import y.e0;
+import okhttp3.ResponseBody;
 
-public final class c<T> implements h<e0, T> {
-    public final e a;
-    public final w_2<T> b;
+public final class c<T> implements Converter<ResponseBody, T> {
+    public final Gson a;
+    public final TypeAdapter<T> b;
 
-    public c(e gson, w_2<T> adapter) {
+    public c(Gson gson, TypeAdapter<T> adapter) {
         this.a = gson;
         this.b = adapter;
     }
 
     @Override
-    public T a(e0 value) throws IOException {
-        JsonReader jsonReader = a.p(value.c());
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = a.newJsonReader(value.charStream());
         try {
-            T result = b.c(jsonReader);
+            T result = b.read(jsonReader);
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new l_2("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {
