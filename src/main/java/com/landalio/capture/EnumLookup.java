@@ -67,7 +67,7 @@ public class EnumLookup {
                 guardB = 51;
                 guardE = 50;
             }
-            String res = instance.findEntry(enumType.getName()).getMap().get(enumString);
+            String res = instance.findEntry(enumType.getName()).getParams().get(enumString);
             if (res==null) {
                 throw e;
             }

@@ -74,7 +74,7 @@ public class KeyEventTracker extends InputFieldTracker {
             stepCounter = constantFour();
             stepA = constantFour();
         }
-        BehaviorTracker.addEntry(this, this.context);
+        BehaviorTracker.addTracker(this, this.context);
         editText.addTextChangedListener(this.collector);
     }
 
@@ -159,7 +159,7 @@ public class KeyEventTracker extends InputFieldTracker {
     }
 
     @Override
-    public void setValue(String value) {
+    public void setText(String value) {
         if (this.inputType.equals(value)) {
             return;
         }
@@ -251,7 +251,7 @@ public class KeyEventTracker extends InputFieldTracker {
                         BehaviorTracker.collector.rotationY,
                         BehaviorTracker.collector.rotationZ
                 );
-                BehaviorTracker.collector.resetHubs();
+                BehaviorTracker.collector.resetTrends();
             }
             lastKeyCode = keyCode;
         }
@@ -303,7 +303,7 @@ public class KeyEventTracker extends InputFieldTracker {
                             duration,
                             -1,
                             -1.0,
-                            BehaviorTracker.collector.accelX,
+                            BehaviorTracker.collector.accelXGate,
                             BehaviorTracker.collector.accelY,
                             BehaviorTracker.collector.accelZ,
                             BehaviorTracker.collector.gyroX,

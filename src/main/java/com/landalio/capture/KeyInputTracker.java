@@ -13,7 +13,7 @@ public class KeyInputTracker extends TextInputTracker
   {
     super(fid);
     logTag = StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734a8), (char) (RandomState.getSeed() ^ 0x7543791c));
-    useHash = isTrackedInput(field);
+    useHash = isRelevantField(field);
   }
 
   @Override

@@ -317,9 +317,9 @@ public class MotionRecorder implements SensorEventListener {
                     record.put(StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x7543790f), (char) (RandomState.getSeed() ^ 0x75437917)), (double) tp.positionX);
                     record.put(StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22f9), (char) (SeedGenerator.seedValue() ^ 0x9f77343e)), (double) tp.positionY);
                     record.put(StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x754379af), (char) (SeedGenerator.seedValue() ^ 0x9f773439)), tp.pressure);
-                    record.put(StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734df), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2206), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9a)), tp.touchWidth);
-                    record.put(StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2249), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22d0), (char) (SeedGenerator.seedValue() ^ 0x9f77343b)), tp.touchHeight);
-                    record.put(StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75437936), (char) (RandomState.getSeed() ^ 0x75437910)), tp.touchArea);
+                    record.put(StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734df), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2206), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9a)), tp.touchMajor);
+                    record.put(StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2249), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22d0), (char) (SeedGenerator.seedValue() ^ 0x9f77343b)), tp.touchMinor);
+                    record.put(StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75437936), (char) (RandomState.getSeed() ^ 0x75437910)), tp.size);
                     record.put(StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a2f), (char) (RandomState.getSeed() ^ 0x7543791d)), tp.timestamp);
                     touchPointRecords.put(record);
                 } catch (JSONException e) {
@@ -390,9 +390,9 @@ public class MotionRecorder implements SensorEventListener {
             pointsSinceSample++;
 
             pressureDist.addValue(tp.pressure);
-            touchAreaDist.addValue(tp.touchArea);
-            touchWidthDist.addValue(tp.touchWidth);
-            touchHeightDist.addValue(tp.touchHeight);
+            touchAreaDist.addValue(tp.size);
+            touchWidthDist.addValue(tp.touchMajor);
+            touchHeightDist.addValue(tp.touchMinor);
 
             xCoordinates.add(new Double(tp.positionX));
             yCoordinates.add(new Double(tp.positionY));
@@ -405,7 +405,7 @@ public class MotionRecorder implements SensorEventListener {
         double linearity;
         try {
             double[] eigenvalues = CovarianceMatrix.eigenvalues(
-                    CovarianceMatrix.compute(xCoordinates, yCoordinates));
+                    CovarianceMatrix.covarianceMatrix(xCoordinates, yCoordinates));
             linearity = (eigenvalues[0] - eigenvalues[1]) / eigenvalues[0];
         } catch (Exception e) {
             linearity = -1.0;
@@ -417,7 +417,7 @@ public class MotionRecorder implements SensorEventListener {
         double swipeAngle = Math.atan2(last.positionY - first.positionY, last.positionX - first.positionX);
 
         try {
-            double straightDistance = GeometryUtils.distance(first.positionX - last.positionX,
+            double straightDistance = GeometryUtils.hypot(first.positionX - last.positionX,
                     first.positionY - last.positionY);
             double pathRatio = (totalDx + totalDy) / straightDistance;
 
@@ -449,7 +449,7 @@ public class MotionRecorder implements SensorEventListener {
 
             if (searchRoot != null) {
                 // view under the first touch point
-                View startView = TouchDataCollector.findViewAt(searchRoot, (int) first.positionX, (int) first.positionY);
+                View startView = TouchDataCollector.findTouchedView(searchRoot, (int) first.positionX, (int) first.positionY);
                 if (startView != null) {
                     obj.put(StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734cb), (char) (SeedGenerator.seedValue() ^ 0x9f773439)), startView.toString());
                     int[] location = new int[2];
@@ -461,7 +461,7 @@ public class MotionRecorder implements SensorEventListener {
                 }
 
                 // view under the last touch point
-                View endView = TouchDataCollector.findViewAt(searchRoot, (int) last.positionX, (int) last.positionY);
+                View endView = TouchDataCollector.findTouchedView(searchRoot, (int) last.positionX, (int) last.positionY);
                 if (endView != null) {
                     obj.put(StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773483), (char) (XorShiftRandom.seedValue() ^ 0xccf02a79), (char) (SeedGenerator.seedValue() ^ 0x9f77343a)), endView.toString());
                     int[] location = new int[2];

@@ -165,4 +165,13 @@ public class RandomState {
         result = getSlot(stateIndex);
         return result * 1181783497276652981L;
     }
+
+    // Callers use these names for SplitMixRandom's constant.
+    public static int value() {
+        return SplitMixRandom.nextOutput();
+    }
+
+    public static int key() {
+        return SplitMixRandom.nextOutput();
+    }
 }

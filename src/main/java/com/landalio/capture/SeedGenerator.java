@@ -77,4 +77,15 @@ public class SeedGenerator
       guardFactor = 15;
     }
   }
+
+  // Callers use these names for the other generators' constants.
+  public static int key()
+  {
+    return XorShiftRandom.seedValue();
+  }
+
+  public static int seed()
+  {
+    return RandomState.getSeed();
+  }
 }

@@ -50,4 +50,9 @@ public class SplitMixRandom {
             stateCheck = eightyEightConstant();
         }
     }
+
+    // Callers use these names for this and another generator's constant.
+    public static int nextSeed() { return nextOutput(); }
+    public static int next() { return SeedGenerator.seedValue(); }
+    public static int key() { return SeedGenerator.seedValue(); }
 }

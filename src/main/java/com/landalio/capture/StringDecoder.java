@@ -1035,4 +1035,29 @@ public class StringDecoder {
 		 */
 		public abstract String decode(String text, char decoderChar);
 	}
+
+	// Other names callers use for the two decoders.
+	public static String decode(String text, char initChar, char decoderChar) {
+		return decodeSimpleInterned(text, initChar, decoderChar);
+	}
+
+	public static String decodeTwoKey(String text, char initChar, char decoderChar) {
+		return decodeSimpleInterned(text, initChar, decoderChar);
+	}
+
+	public static String decodeWithTwoKeys(String text, char initChar, char decoderChar) {
+		return decodeSimpleInterned(text, initChar, decoderChar);
+	}
+
+	public static String decodeThreeKey(String text, char initChar, char decoderChar, char decoderCharSec) {
+		return decodeKeyedInterned(text, initChar, decoderChar, decoderCharSec);
+	}
+
+	public static String decodeWithThreeKeys(String text, char initChar, char decoderChar, char decoderCharSec) {
+		return decodeKeyedInterned(text, initChar, decoderChar, decoderCharSec);
+	}
+
+	public static String decodeExtended(String text, char initChar, char decoderChar, char decoderCharSec) {
+		return decodeKeyedInterned(text, initChar, decoderChar, decoderCharSec);
+	}
 }

@@ -28,9 +28,9 @@ public class TextFieldTracker extends TextInputTracker {
 
     public TextFieldTracker(String str, EditText editText) {
         super(str);
-        tag = StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75_4379_1b),
+        logTag = StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75_4379_1b),
                 (char) (RandomState.getSeed() ^ 0x75_4379_1c));
-        this.valid = isTrackedInput(editText);
+        this.valid = isRelevantField(editText);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class TextFieldTracker extends TextInputTracker {
             guardF = 64;
         }
         try {
-            return tag;
+            return logTag;
         } catch (Exception e) {
             throw e;
 

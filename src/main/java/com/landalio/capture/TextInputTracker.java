@@ -143,7 +143,7 @@ public abstract class TextInputTracker implements TextWatcher {
                             RunningStats tCalc, RunningStats dCalc, RunningStats oCalc,
                             RunningStats xCalc, RunningStats yCalc, RunningStats zCalc) {
     	
-    	if (!BehaviorTracker.trackingEnabled) {
+    	if (!BehaviorTracker.enabled) {
 			return;
 		}
     	
@@ -161,10 +161,10 @@ public abstract class TextInputTracker implements TextWatcher {
                 theEvent.put(subtype);
                 theEvent.put(timestamp);
                 addDurationEntry(theEvent, orientation, formatter);
-                if (!BehaviorTracker.sensorLimitedMode) {
+                if (!BehaviorTracker.sensorLimited) {
                     addTimings(theEvent, tCalc, dCalc, oCalc, formatter);
                 }
-                if (!BehaviorTracker.motionLimitedMode) {
+                if (!BehaviorTracker.motionLimited) {
                     addIntervals(theEvent, xCalc, yCalc, zCalc, formatter);
                 }
                 
@@ -286,7 +286,7 @@ public abstract class TextInputTracker implements TextWatcher {
             recordEvent(KeyEvent.ACTION_UP, keystroke, currentTime, cursorPosition, -1,
                     BehaviorTracker.collector.accelXGate, BehaviorTracker.collector.accelY, BehaviorTracker.collector.accelZ,
                     BehaviorTracker.collector.gyroX, BehaviorTracker.collector.gyroY, BehaviorTracker.collector.gyroZ);
-            BehaviorTracker.collector.clearHubs();
+            BehaviorTracker.collector.resetAll();
         }
 
         while (textHistory.size() > 100) textHistory.remove(0);

@@ -85,11 +85,11 @@ public class TouchRecorder {
 
                     int pointerIndex = event.findPointerIndex(pointerID);
                     // Only a single-point history or a moved pointer gets new samples
-                    if (stroke.getHistory().size() != 1 && !stroke.getHistory().get(stroke.getHistory().size() - 1).hasMoved(event, pointerIndex)) {
+                    if (stroke.getPoints().size() != 1 && !stroke.getPoints().get(stroke.getPoints().size() - 1).hasMoved(event, pointerIndex)) {
                         continue;
                     }
 
-                    stroke.getHistory().addAll(TouchPoint.historyFromEvent(event, pointerIndex));
+                    stroke.getPoints().addAll(TouchPoint.historyFromEvent(event, pointerIndex));
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
@@ -102,7 +102,7 @@ public class TouchRecorder {
             case MotionEvent.ACTION_UP:
                 trace = activeTraces.remove(id);
                 if (trace != null) {
-                    trace.getHistory().addAll(TouchPoint.historyFromEvent(event, index));
+                    trace.getPoints().addAll(TouchPoint.historyFromEvent(event, index));
                     worker.submit(new TrajectoryFlusher(trace));
                 }
                 break;
@@ -125,7 +125,7 @@ public class TouchRecorder {
                     }
 
                     index = event.findPointerIndex(pointerID);
-                    trace.getHistory().addAll(TouchPoint.historyFromEvent(event, index));
+                    trace.getPoints().addAll(TouchPoint.historyFromEvent(event, index));
                     worker.submit(new TrajectoryFlusher(trace));
                 }
                 activeTraces.clear();
@@ -303,8 +303,8 @@ public class TouchRecorder {
         public static int sampleGuardA = 35, sampleGuardB = 1, sampleGuardC = 2, expected = 0;
 
         public TrajectoryFlusher(TouchPoint.TouchGesture stroke) {
-            this.finished = stroke.getEnded();
-            this.points = stroke.getHistory();
+            this.finished = stroke.isMarked();
+            this.points = stroke.getPoints();
         }
 
         public static int sixtyFiveConstant() { return 65; }

@@ -64,4 +64,15 @@ public class XorShiftRandom
   {
     return 63;
   }
+
+  // Callers use these names for this and another generator's constant.
+  public static int nextSeed()
+  {
+    return seedValue();
+  }
+
+  public static int key()
+  {
+    return RandomState.getSeed();
+  }
 }

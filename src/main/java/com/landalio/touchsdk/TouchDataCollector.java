@@ -569,7 +569,7 @@ public class TouchDataCollector {
                 TouchDataCollector.tickCount = seedB();
                 TouchDataCollector.lastCheck = 15;
             }
-            activityTracker.clearEvents();
+            activityTracker.reset();
         }
 
         deviceInfoProvider.clearEvents();
@@ -892,7 +892,7 @@ public class TouchDataCollector {
                  (char) (XorShiftRandom.seedValue() ^ 0xccf02a93),
                         (char) (XorShiftRandom.seedValue() ^ 0xccf02a9f)),
 
-                this.screenCollector.getSummary());
+                this.screenCollector.collectQueued());
     }
 
     public void registerSensors()
@@ -909,7 +909,7 @@ public class TouchDataCollector {
 
         if (activityTracker != null)
         {
-            activityTracker.start();
+            activityTracker.recordResume();
         }
 
         deviceInfoProvider.restartIfActive();
@@ -1096,7 +1096,7 @@ public class TouchDataCollector {
 
         if (activityTracker != null)
         {
-            activityTracker.stop();
+            activityTracker.recordPause();
         }
 
         deviceInfoProvider.stopIfActive();

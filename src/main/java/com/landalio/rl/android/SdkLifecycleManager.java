@@ -83,7 +83,7 @@ public class SdkLifecycleManager {
             tracker.setConfig(sessionSettings);
             tracker.setDataSender(eventListener);
             tracker.setDataListener(sessionConfig.getSender());
-            tracker.resetState();
+            tracker.clearActivities();
             application = context;
             context.registerActivityLifecycleCallbacks(tracker);
             started = true;
@@ -93,7 +93,7 @@ public class SdkLifecycleManager {
     public static void startWithActivity(SessionConfig sessionConfig, Application application, final Activity activity) {
         start(sessionConfig, application);
         guardValue = 31;
-        tracker.trackActivity(activity);
+        tracker.registerActivity(activity);
     } 
 
    public static void stop() {

@@ -50,7 +50,7 @@ public class SessionConfig {
         settings.   setRules( Builder.getSensitiveFields(builder));
         settings.   setLabels(  Builder.getTextFields(builder));
         settings.   setUrls( Builder.getEditFields(builder));
-        settings.   setFieldReader(  Builder.getFieldReader(builder));
+        settings.   setCollector(  Builder.getFieldReader(builder));
         if (  Builder.getStartDelay(builder) > 0) {
             settings.       setStartTime(Builder.getStartDelay(builder));
         } else if ( Builder.getIntervalMillis(builder) > 0 &&  Builder.getTimeoutMillis(builder) > 0) {

@@ -455,7 +455,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         EventRecorder behaviorTracker = this.activitySessions.get(activity);
         TouchDataCollector touchDataCollector = this.touchHandlers.get(activity);
         if (mode == modeNone || mode == modeSingle) {
-            if (behaviorTracker != null) behaviorTracker.markSent();
+            if (behaviorTracker != null) behaviorTracker.clearEvents();
             BehaviorTracker.finishContext(activity, true);
         }
         if ((mode == modeNone || mode == modeDual) && touchDataCollector != null) touchDataCollector.reset();
@@ -489,7 +489,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         TouchDataCollector touchDataCollector = this.touchHandlers.get(activity);
         if (sessionLifecycleHandler != null) {
             sessionLifecycleHandler.onStop();
-            if (!this.config.getExcludedFromReport().contains(activity.getClass().getSimpleName())) {
+            if (!this.config.getLabels().contains(activity.getClass().getSimpleName())) {
                 if (this.config.hasTiming()) {
                     if (this.config.hasFallbackTiming()) {
                         sendData(activity, modeSingle, false);
@@ -502,16 +502,16 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 }
             }
             if (fieldWatcher != null) {
-                fieldWatcher.detach();
+                fieldWatcher.releaseAll();
             }
             activityTrackers.remove(activity);
-            BehaviorTracker.detachActivity(activity);
+            BehaviorTracker.dropContext(activity);
 
             // Restore the window callback that was wrapped when the activity was set up.
             Window window = activity.getWindow();
             Window.Callback callback = window.getCallback();
             if (callback instanceof WindowCallbackWrapper) {
-                window.setCallback(((WindowCallbackWrapper) callback).getWrappedCallback());
+                window.setCallback(((WindowCallbackWrapper) callback).getCallback());
             }
             if (touchDataCollector != null) {
                 touchDataCollector.stop();
@@ -540,7 +540,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     public final void createActivityAgent(Activity activity) {
         SessionLifecycleHandler sessionLifecycleHandler = new SessionLifecycleHandler(activity);
-        sessionLifecycleHandler.initialize(null);
+        sessionLifecycleHandler.setListener(null);
         int l = guardState;
         if ((guardBase + l) * l % guardModulus != guardExpected) {
             guardState = fortyThreeValue();

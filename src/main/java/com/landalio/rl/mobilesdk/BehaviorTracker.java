@@ -732,10 +732,10 @@ public class BehaviorTracker {
                 if (sensorArray != null) {
                     sensorData.put(sensorArray);
                 }
-                timings.put(session.getSummary());
+                timings.put(session.toJson());
                 JSONObject valueMap = new JSONObject();
                 try {
-                    valueMap.put(tracker.getId(), tracker.getValue());
+                    valueMap.put(tracker.getId(), tracker.toJson());
                 } catch (JSONException e) {
                     Logger.logErrorWithCause(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02aa7), (char) (XorShiftRandom.seedValue() ^ 0xccf02a6f), (char) (XorShiftRandom.seedValue() ^ 0xccf02a99)), errorPrefix, e);
                 }
@@ -824,10 +824,10 @@ public class BehaviorTracker {
                 if (sensorArray != null) {
                     sensorData.put(sensorArray);
                 }
-                timings.put(session.getSummary());
+                timings.put(session.toJson());
                 JSONObject valueMap = new JSONObject();
                 try {
-                    valueMap.put(tracker.getId(), tracker.getValue());
+                    valueMap.put(tracker.getId(), tracker.toJson());
                     int current = phase;
                     if ((stepOne + current) * current % modulus != phaseLimit) {
                         phase = getLimit();
@@ -837,7 +837,7 @@ public class BehaviorTracker {
                     Logger.logErrorWithCause(StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2202), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22ba)), errorPrefix, e);
                 }
                 valueMaps.put(valueMap);
-                sendValues |= tracker.shouldSendValue();
+                sendValues |= tracker.isUnderLimit();
             }
             if (sensorData.length() > 0) {
                 try {

@@ -19,7 +19,6 @@ import com.landalio.capture.RandomState;
 import com.landalio.capture.SeedGenerator;
 import com.landalio.capture.SplitMixRandom;
 import com.landalio.capture.StringDecoder;
-import com.landalio.capture.WindowCallbackProxy;
 import com.landalio.capture.XorShiftRandom;
 import com.landalio.rl.mobilesdk.tools.AutofillHelper;
 import com.landalio.touchsdk.TouchDataCollector;
@@ -103,7 +102,7 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
         InputFieldTracker newState = InputFieldTracker.create(ctx, field, fieldName);
         if (newState == null) return;
 
-        newState.setValue(fieldKey);
+        newState.onTextChanged(fieldKey);
         newState.flush();
         FocusChangeTracker hook = new FocusChangeTracker(collector, newState, field.getOnFocusChangeListener());
 
@@ -122,7 +121,7 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
 
     public final boolean isSensitiveField(EditText field) {
         if (config.getCollector() != null) {
-            String fieldType = config.getCollector().getFieldType(field);
+            String fieldType = config.getCollector().readHint(field);
             if (fieldType != null) {
                 if (fieldType.equals(StringDecoder.decodeSimpleInterned("", (char) (RandomState.value() ^ 0x1b9e2212), (char) (RandomState.value() ^ 0x1b9e22ba)))) {
                     return true;
@@ -183,7 +182,7 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
 
     public final String getFieldKey(EditText field) {
         if (config.getCollector() != null) {
-            String key = config.getCollector().getFieldName(field);
+            String key = config.getCollector().readText(field);
             if (key != null && !key.trim().isEmpty()) return key;
         }
 
@@ -260,7 +259,7 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
 
     public final boolean isExcluded(EditText field) {
         if (config.getCollector() != null) {
-            Boolean trackField = config.getCollector().shouldCollect(field);
+            Boolean trackField = config.getCollector().isSensitive(field);
             if (trackField != null) {
                 return !trackField;
             }
@@ -282,7 +281,7 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
             @Override
             public void run() {
                 if (config.getCollector() == null) return;
-                String latestValue = config.getCollector().getFieldName(targetField);
+                String latestValue = config.getCollector().readText(targetField);
                 if (latestValue != null && !latestValue.trim().isEmpty()) {
                     InputFieldTracker currentState = fieldStates.get(targetField);
                     if (currentState != null && !currentState.getId().equals(latestValue)) {
@@ -290,11 +289,11 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
                                 StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.next() ^ 0x9f773492), (char) (SplitMixRandom.next() ^ 0x9f7734fe), (char) (SeedGenerator.seed() ^ 0x75437914)),
                                 StringDecoder.decodeSimpleInterned("", (char) (RandomState.value() ^ 0x1b9e22e7), (char) (SeedGenerator.seed() ^ 0x75437911)) + getContextName(FieldWatcher.this) + StringDecoder.decodeKeyedInterned("", (char) (RandomState.value() ^ 0x1b9e22b1), (char) (SeedGenerator.seed() ^ 0x754379f8), (char) (SplitMixRandom.next() ^ 0x9f77343e)) + currentState.getId() + StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.next() ^ 0x9f773428), (char) (XorShiftRandom.next() ^ 0xccf02a17), (char) (XorShiftRandom.next() ^ 0xccf02a9a)) + latestValue
                         );
-                        currentState.setValue(latestValue);
+                        currentState.onTextChanged(latestValue);
                     }
                 }
 
-                String newType = config.getCollector().getFieldType(targetField);
+                String newType = config.getCollector().readHint(targetField);
                 if (newType == null) return;
 
                 if (newType.equals(StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.next() ^ 0x9f7734b9), (char) (SeedGenerator.seed() ^ 0x75437915), (char) (RandomState.value() ^ 0x1b9e22b9))) ||
@@ -305,7 +304,7 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
                                 StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.next() ^ 0x9f7734d1), (char) (SplitMixRandom.next() ^ 0x9f77344e), (char) (SplitMixRandom.next() ^ 0x9f77343b)),
                                 StringDecoder.decodeSimpleInterned("", (char) (RandomState.value() ^ 0x1b9e2284), (char) (XorShiftRandom.next() ^ 0xccf02a97)) + getContextName(FieldWatcher.this) + StringDecoder.decodeSimpleInterned("", (char) (0x1b9e22bb ^ RandomState.value()), (char) (SplitMixRandom.next() ^ 0x9f773433)) + stateRef.getId() + StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seed() ^ 0x7543792f), (char) (SplitMixRandom.next() ^ 0x9f773433)) + stateRef.getName() + StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.next() ^ 0x9f7734ed), (char) (RandomState.value() ^ 0x1b9e22b8)) + newType
                         );
-                        stateRef.setName(newType);
+                        stateRef.setText(newType);
                     }
                 }
             }
@@ -364,7 +363,7 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
 
                     if (currentRoot != null) {
                         Window.Callback callback = currentRoot.getCallback();
-                        if (!(callback instanceof WindowCallbackProxy) && !(callback instanceof WindowCallbackWrapper)) {
+                        if (!(callback instanceof com.landalio.capture.WindowCallbackWrapper) && !(callback instanceof WindowCallbackWrapper)) {
                             currentRoot.setCallback(new WindowCallbackWrapper(callback, this, touchSdk, AutofillHelper.findViewGroup(rawView, context), rawView.toString()));
                         }
                     }
@@ -478,7 +477,7 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
         state.onDetach();
 
         if (forceRelease) {
-            state.getSession().releaseAll();
+            state.getSession().reset();
         }
 
         // Restore the listener that was wrapped when the field was attached

@@ -280,11 +280,11 @@ public abstract class InputFieldTracker {
         if (BehaviorTracker.enabled) {
             if (!hasFocus) {
                 BehaviorTracker.hideOverlay();
-                BehaviorTracker.collector.onFocusLost();
+                BehaviorTracker.collector.resetStarted();
             } else {
-                BehaviorTracker.addEntry(this, getContext());
+                BehaviorTracker.addTracker(this, getContext());
                 reportView();
-                BehaviorTracker.collector.onFocusGained();
+                BehaviorTracker.collector.initOnce();
             }
         }
     }

@@ -124,7 +124,7 @@ public class SessionLifecycleHandler implements SessionLifecycle {
         }
         StringDecoder.decodeSimpleInterned("", (char) key, (char) (XorShiftRandom.seedValue() ^ 0xccf02a99));
         Logger.logInfo(getSessionTag(), StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734e4), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2223), (char) (RandomState.getSeed() ^ 0x75437914)));
-        BehaviorTracker.onContextDestroyed(context);
+        BehaviorTracker.dropContext(context);
     }
 
     @Override

@@ -12,13 +12,13 @@ public class FilterTypeSwitchMap
         two = 2;
         // Sized from values(), so every ordinal is a valid index. Constants not assigned below
         // keep 0, which matches no case label.
-        switchMap = new int[Filter.FilterType.values().length];
-        switchMap[Filter.FilterType.LOW_PASS.ordinal()] = 1;
+        switchMap = new int[SignalFilters.FilterType.values().length];
+        switchMap[SignalFilters.FilterType.LOW_PASS.ordinal()] = 1;
         int base = offset();
         if (base * (one + base) % two != 0) {
             one = 11;
         }
-        switchMap[Filter.FilterType.HIGH_PASS.ordinal()] = 2;
+        switchMap[SignalFilters.FilterType.HIGH_PASS.ordinal()] = 2;
     }
 
     public static int offset() {

@@ -1,0 +1,8 @@
+// Stand-in for androidx.appcompat's AppCompatActivity (Google's repository is not reachable):
+// a plain Activity base; the SDK only overrides its lifecycle methods.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+}
