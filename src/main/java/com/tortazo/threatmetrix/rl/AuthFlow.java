@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl;
 
+import com.tortazo.threatmetrix.runtime.*;
+
 import android.content.Context;
 
 import java.lang.reflect.InvocationTargetException;

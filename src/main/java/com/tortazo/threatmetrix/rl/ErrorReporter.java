@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl;
 
+import com.tortazo.threatmetrix.runtime.*;
+
 import java.util.HashSet;
 import java.util.Set;
 

@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl;
 
+import com.tortazo.threatmetrix.runtime.*;
+
 import android.security.KeyChain;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyInfo;

@@ -4,8 +4,8 @@ public final class CharShiftCodecA extends CodeMapping {
     private static final int CHAR_LIMIT = 2048;
     private static final int OFFSET = 127;
     /**
-     * 1921 = 2048 - 127, so nonzero outputs of toSlot fill exactly [128, 2047], the nonzero range
-     * isValidChar accepts.
+     * 1921 = 2048 - 127, so nonzero outputs of toCode fill exactly [128, 2047], the nonzero range
+     * isValid accepts.
      */
     private static final int MODULUS = CHAR_LIMIT - OFFSET;
 
@@ -25,7 +25,7 @@ public final class CharShiftCodecA extends CodeMapping {
 
     // Maps c into [128, 2047]; multiples of MODULUS map to 0.
     @Override
-    public int toSlot(int c) {
+    public int toCode(int c) {
         // Java's % keeps the sign of c, so mod lies in (-1921, 1921). Example: c = -1 gives mod
         // -1, which becomes 1920 and then 2047.
         int mod = c % MODULUS;
@@ -45,7 +45,7 @@ public final class CharShiftCodecA extends CodeMapping {
     }
 
     @Override
-    public int fromSlot(int c) {
+    public int toIndex(int c) {
         if (c == 0) {
             return c;
         }
@@ -53,17 +53,17 @@ public final class CharShiftCodecA extends CodeMapping {
             state = 51;
             expectedState = 72;
         }
-        // Undoes toSlot for inputs in [1, 1920]; for example, 128 gives back 1.
+        // Undoes toCode for inputs in [1, 1920]; for example, 128 gives back 1.
         return c - OFFSET;
     }
 
     @Override
-    public boolean isValidChar(int c) {
+    public boolean isValid(int c) {
         return c >= 0 && (c <= 0 || c >= 128) && c < CHAR_LIMIT;
     }
 
     @Override
-    public int getModulus() {
+    public int maxCode() {
         if (state * (seed + state) % divisor != 0) {
             state = nextState();
             seed = 29;

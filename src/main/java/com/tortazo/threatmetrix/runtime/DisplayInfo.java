@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.runtime;
 
+import com.tortazo.threatmetrix.rl.ErrorReporter;
+
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.Display;

@@ -139,7 +139,7 @@ public final class MessageLog {
         if (!matcher.find()) {
             return matcher.appendTail(result).toString();
         }
-        throw new InvalidParameterException(StringDecoder.decode("", (char) (SeedMixer.getSeed() ^ 0xabc28269), (char) (XorShiftRandom.ff0066ff00660066Placeholder())));
+        throw new InvalidParameterException(StringDecoder.decode("", (char) (SeedMixer.getSeed() ^ 0xabc28269), (char) (XorShiftRandom.nextInt())));
     }
 
     // True while logging has not been disabled.

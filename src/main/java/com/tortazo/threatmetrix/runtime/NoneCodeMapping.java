@@ -20,7 +20,7 @@ public static int nineteen(){
     return 19;
 }
     @Override
-    public int encode(int value) {
+    public int toCode(int value) {
           // Java's % keeps the sign of value, so result is in -126..126 here.
           int result = (value % MODULUS);
 
@@ -45,7 +45,7 @@ public static int nineteen(){
     }
 
     @Override
-    public int decode(int encoded) {
+    public int toIndex(int encoded) {
         // evaluated with the seeds as they were on entry
         int product = (seedA + seedB) * seedA;
         if(  (seedA*(seedA+seedB))  %divisor !=0)
@@ -59,14 +59,14 @@ public static int nineteen(){
             seedB=87;
         }
 
-        // Inverts encode only modulo 127, with no range check: encode(130) is 4, and decode(4) is
+        // Inverts toCode only modulo 127, with no range check: toCode(130) is 4, and toIndex(4) is
         // 3.
         return encoded - FIRST_CODE;
     }
 
     @Override
     public boolean isValid(int encoded) {
-     // Accepts exactly the codes encode can produce, 1 through 127.
+     // Accepts exactly the codes toCode can produce, 1 through 127.
      if (encoded < FIRST_CODE || encoded >= CODE_LIMIT) {
           return false;
       }
@@ -99,7 +99,7 @@ public static int nineteen(){
         divisor=nineteen();
     }
 
-        // The highest code encode can return, 126 + 1.
+        // The highest code toCode can return, 126 + 1.
         return CODE_LIMIT - 1;
     }
 

@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.runtime;
 
+import com.tortazo.threatmetrix.rl.DerEncoder;
+
 import android.content.Context;
 import android.security.KeyChain;
 import android.security.KeyPairGeneratorSpec;

@@ -58,7 +58,7 @@ public final class ThreeByteCoder extends FlagMapper {
     }
 
     @Override
-    public int getRangeSize() {
+    public int count() {
         int value = guardValue;
         int increment = guardIncrement;
         int modulus = guardModulus;

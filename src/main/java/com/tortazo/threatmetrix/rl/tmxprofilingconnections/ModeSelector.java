@@ -9,13 +9,13 @@ public abstract class ModeSelector {
     public static int expectedRemainder;
     public static final ModeSelector extendedMapper;
 
-    public abstract int encode(int value);
+    public abstract int computeMask(int value);
 
-    public abstract boolean accepts(int value);
+    public abstract boolean hasFlag(int value);
 
-    public abstract int width();
+    public abstract int getVersion();
 
-    public abstract int decode(int value);
+    public abstract int getOffset(int value);
 
     // Bits above 0x7ff pick the extended mapper, bits 0x780 the mixer, anything else the ASCII mapper; zero picks the mixer.
     public static ModeSelector forFlags(int i) {
