@@ -227,7 +227,7 @@ public class AuthFlow {
             guardCheck = eightyTwo();
         }
         try {
-            list.add(FlagLookup.getFlaggedValue(i));
+            list.add(FlaggedValues.getFlaggedValue(i));
             return null;
         } catch (Exception e) {
             throw e;

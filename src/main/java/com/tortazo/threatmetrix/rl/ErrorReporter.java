@@ -36,7 +36,7 @@ public final class ErrorReporter {
 
     public static void recordSecurityError(Exception exc) {
         String substringBetween;
-        if ((exc instanceof SecurityException) && StringHelper.hasText(substringBetween = StringHelper.substringBetween(exc.toString(), StringDecoder.decodeWithTwoKeys("", (char) (RandomSource.nextInt() ^ 0x5a3ae891), (char) (XorShiftSource.getSeed() ^ 0x42642353)), StringDecoder.decodeWithThreeKeys("", (char) (SeedGenerator.getSeed() ^ 0x5529ae63), (char) (SeedGenerator.getSeed() ^ 0x5529ae05), (char) (SeededRandomSource.getCachedRandom() ^ 0x695bcb98)), true))) {
+        if ((exc instanceof SecurityException) && TextUtils.hasText(substringBetween = TextUtils.substringBetween(exc.toString(), StringDecoder.decodeWithTwoKeys("", (char) (RandomSource.nextInt() ^ 0x5a3ae891), (char) (XorShiftSource.getSeed() ^ 0x42642353)), StringDecoder.decodeWithThreeKeys("", (char) (SeedGenerator.getSeed() ^ 0x5529ae63), (char) (SeedGenerator.getSeed() ^ 0x5529ae05), (char) (SeededRandomSource.getCachedRandom() ^ 0x695bcb98)), true))) {
             synchronized (lock) {
                 reportedErrors.add(substringBetween);
             }

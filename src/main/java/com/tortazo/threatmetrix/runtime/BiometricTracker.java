@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.landalio.rl.android.a;
-import com.landalio.rl.android.b;
+import com.landalio.rl.android.SdkLifecycleManager;
+import com.landalio.rl.android.SessionConfig;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -184,13 +184,13 @@ public final class BiometricTracker {
                 )
         );
         if (this.activityTracker != null && this.activityTracker.getActivity() != null) {
-            a.c(this.activityTracker.getActivity());
+            SdkLifecycleManager.onResume(this.activityTracker.getActivity());
         }
         return null;
     }
 
     public PauseResult pause() {
-        a.f();
+        SdkLifecycleManager.stop();
         int current = phaseC;
         if ((phaseA + current) * current % phaseB != phaseD) {
             phaseC = phaseReset();
@@ -205,7 +205,7 @@ public final class BiometricTracker {
             phaseC = 87;
             phaseD = 18;
         }
-        sensing_output.add(MaskTokenHolder.nextMaskedLong(event));
+        sensing_output.add(TokenGenerator.nextMaskedLong(event));
         return null;
     }
 
@@ -261,17 +261,17 @@ public final class BiometricTracker {
             if (null != handler) {
                 handler.removeCallbacksAndMessages(null);
             }
-            a.f();
+            SdkLifecycleManager.stop();
             running = false;
         }
         ProfilingConfig config = new ProfilingConfig();
-        config.handleSettings(settings);
-        if (!config.initialized()) {
+        config.applyConfig(settings);
+        if (!config.isConfigured()) {
             LogFormatter.LogWriter.e(logTag, StringDecoder.decodeNamedShort("", (char) (TextKey.seed() ^ 0x2eb0a6bf), (char) (CharKey.seed() ^ 0xa55e8fbe)));
             return null;
         }
-        if (config.uuid != 0 && (config.binary != 0 || config.address != 0)) {
-            long port = config.port;
+        if (config.sensorMaskA != 0 && (config.sensorMaskB != 0 || config.sensorMaskC != 0)) {
+            long port = config.timestamp;
             if ((0x10003f000000000L & port) == 0L && (port & 0xe00000000L) == 0L) {
                 LogFormatter.LogWriter.e(
                         logTag,
@@ -281,52 +281,52 @@ public final class BiometricTracker {
             }
             if (!running) {
                 DataUploader dataUploader = new DataUploader(config);
-                b.b_2 builder = b.a()
-                        .k(dataUploader, config.uuid)
-                        .l(config.port, true)
-                        .c()
-                        .e()
-                        .b();
-                if ((config.port & 0x600000000L) == 0L) {
-                    builder.f();
+                SessionConfig.Builder builder = SessionConfig.newBuilder()
+                        .setSenderAndDelay(dataUploader, config.sensorMaskA)
+                        .setSampling(config.timestamp, true)
+                        .disableNetwork()
+                        .disableMotion()
+                        .disableOrientation();
+                if ((config.timestamp & 0x600000000L) == 0L) {
+                    builder.disableSensors();
                 }
-                if ((config.port & 0x800000000L) == 0L) {
-                    builder.d();
+                if ((config.timestamp & 0x800000000L) == 0L) {
+                    builder.disableKeys();
                 }
-                Set<String> excluded = config.magic;
+                Set<String> excluded = config.disabledFeatures;
                 if (
                         null != excluded &&
                                 !excluded.isEmpty()
                 ) {
-                    builder.n(config.magic);
+                    builder.setExcludedFields(config.disabledFeatures);
                     int reset = phaseReset();
                     if (reset * (phaseA + reset) % phaseB != 0) {
                         phaseC = phaseReset();
                         phaseD = phaseReset();
                     }
-                    builder.p(config.magic);
+                    builder.setTextFields(config.disabledFeatures);
                 }
                 if (config.collectionEnabled) {
-                    builder.m();
+                    builder.enableAppState();
                 }
-                Set<String> included = config.debug;
+                Set<String> included = config.enabledFeatures;
                 if (included != null && !included.isEmpty()) {
-                    LogFormatter.LogWriter.d(logTag, StringDecoder.decodeNamedShort("", (char) (TagKey.seed() ^ 0xed086f36), (char) (0xa55e8fb9 ^ CharKey.seed())) + config.debug.toString());
-                    builder.o(config.debug);
+                    LogFormatter.LogWriter.d(logTag, StringDecoder.decodeNamedShort("", (char) (TagKey.seed() ^ 0xed086f36), (char) (0xa55e8fb9 ^ CharKey.seed())) + config.enabledFeatures.toString());
+                    builder.setIncludedFields(config.enabledFeatures);
                 }
                 Activity activity = activityTracker.getActivity();
-                Activity callback = config.callback;
+                Activity callback = config.activity;
                 if (callback != null) {
                     activityTracker.setActivity(callback);
                     activity = callback;
                 }
-                a.e(
-                        builder.a(),
+                SdkLifecycleManager.startWithActivity(
+                        builder.build(),
                         (Application) context.getApplicationContext(),
                         activity
                 );
                 running = true;
-                long duration = Math.max(config.binary, config.address);
+                long duration = Math.max(config.sensorMaskB, config.sensorMaskC);
                 handler = new Handler(Looper.getMainLooper());
                 Runnable task = new Runnable() {
                     public static int _phaseA = 1;
@@ -349,7 +349,7 @@ public final class BiometricTracker {
                             _phaseC = perpetuator();
                         }
                         LogFormatter.LogWriter.d(tag, StringDecoder.decodeNamedShort("", first, (char) (key ^ 0x83ff3e1e)));
-                        a.f();
+                        SdkLifecycleManager.stop();
                         setRunning(false);
                     }
                 };

@@ -1,12 +1,12 @@
 package com.tortazo.threatmetrix.runtime;
 
-import com.landalio.rl.android.c;
+import com.landalio.rl.android.DataSender;
 
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DataUploader implements c {
+public class DataUploader implements DataSender {
 
     // Opaque guard state left by code protection
     public static int guardStep = 1;

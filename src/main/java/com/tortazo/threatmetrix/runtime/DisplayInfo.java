@@ -117,7 +117,7 @@ public class DisplayInfo extends ReflectionHelper {
         } catch (SecurityException securityExcp) {
             // A SecurityException is both logged and reported. Other exceptions are only logged.
             Logger.Formatted.log(TAG, "User refuse granting permission {}", securityExcp.toString());
-            ErrorReporter.report(securityExcp);
+            ErrorReporter.recordSecurityError(securityExcp);
         } catch (Exception oe2) {
             Logger.log(TAG, oe2.toString());
         }

@@ -9,6 +9,9 @@ import java.util.regex.Pattern;
  */
 public final class LogFormatter {
 
+    public static class Log extends LogChannel {}
+    public static class LogWriter extends LogChannel {}
+
     private static final int MAX_TAG_LENGTH = 23;
 
     private static final boolean DEBUG_ENABLED = false;

@@ -6,7 +6,19 @@ import java.security.InvalidParameterException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class Logger {
+public class Logger extends LogChannel {
+
+    // The log channels callers name; they log through LogChannel.
+    public static class Sink extends LogChannel {}
+    public static class Verbose extends LogChannel {}
+    public static class Output extends LogChannel {}
+    public static class Delegate extends LogChannel {}
+    public static class ErrorLog extends LogChannel {}
+    public static class Formatted extends LogChannel {}
+
+    public static String classTag(Class callerClass) {
+        return tagFor(callerClass);
+    }
 
     private static final int MAX_TAG_LENGTH = 23;
 

@@ -6,7 +6,9 @@ import java.security.InvalidParameterException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class MessageLog {
+public final class MessageLog extends LogChannel {
+
+    public static class Logger extends LogChannel {}
     // State for the consistency checks spread through this class.
     public static int modulus = 2;
     public static int addend = 1;

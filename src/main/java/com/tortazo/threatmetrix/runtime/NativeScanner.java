@@ -3,6 +3,7 @@ package com.tortazo.threatmetrix.runtime;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -153,7 +154,7 @@ public class NativeScanner {
                     MessageLog.Logger.d(logTag, StringCipher.decodeWithTwoKeys("",
                             (char) (CharSalt.salt() ^ 0x434634bc),
                             (char) (CharSalt.salt() ^ 0x434634fd)), se.toString());
-                    SecurityExceptionRecorder.recordSecurityException(se);
+                    com.tortazo.threatmetrix.rl.ErrorReporter.recordSecurityError(se);
                 } catch (Exception e) {
                     MessageLog.i(logTag, e.toString());
                 }

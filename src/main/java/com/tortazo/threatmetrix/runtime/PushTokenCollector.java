@@ -17,7 +17,7 @@ public class PushTokenCollector extends Collector
     }
 
     @Override
-    public void addPushToken(final Map<String,String> fields){
+    public void collectInto(final Map<String,String> fields){
         if(fields == null)
             return;
 
@@ -25,8 +25,8 @@ public class PushTokenCollector extends Collector
     }
 
     @Override
-    public void loadPushToken(final CollectorContext context,final Map<String,String> fields) throws InterruptedException {
-        if(PushTokenReader.isAvailable())
-            this.pushToken = PushTokenReader.readToken();
+    public void collect(final CollectorContext context,final Map<String,String> fields) throws InterruptedException {
+        if(FirebaseTokenProvider.isAvailable())
+            this.pushToken = FirebaseTokenProvider.fetchToken();
     }
 }

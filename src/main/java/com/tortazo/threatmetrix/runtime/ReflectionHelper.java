@@ -327,4 +327,76 @@ public class ReflectionHelper {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Optional platform classes that DisplayInfo, StatFsReader and FirebaseTokenProvider reach by name.
+    public interface NamedClass {
+        String className();
+    }
+
+    public enum KnownClass implements NamedClass {
+        FIREBASE_INSTANCE_ID("com.google.firebase.iid.FirebaseInstanceId");
+        private final String name;
+        KnownClass(String name) { this.name = name; }
+        public String className() { return name; }
+    }
+
+    public enum ServiceClass implements NamedClass {
+        WINDOW_MANAGER("android.view.WindowManager");
+        private final String name;
+        ServiceClass(String name) { this.name = name; }
+        public String className() { return name; }
+    }
+
+    public enum ClassNames implements NamedClass {
+        STAT_FS("android.os.StatFs");
+        private final String name;
+        ClassNames(String name) { this.name = name; }
+        public String className() { return name; }
+    }
+
+    /** The named class, or null when it is not on the device. */
+    public static Class<?> findClass(NamedClass named) {
+        try {
+            return Class.forName(named.className());
+        } catch (ClassNotFoundException | LinkageError e) {
+            return null;
+        }
+    }
+
+    public static Class<?> loadClass(NamedClass named) {
+        return findClass(named);
+    }
+
+    /** The public method, or null when the class or the method is missing. */
+    public static Method findMethod(Class<?> cls, String name, Class<?>... parameterTypes) {
+        if (cls == null) {
+            return null;
+        }
+        try {
+            return cls.getMethod(name, parameterTypes);
+        } catch (NoSuchMethodException | SecurityException e) {
+            return null;
+        }
+    }
+
+    /** The method's result, or null when it cannot be called or throws. */
+    public static Object invokeMethod(Object target, Method method, Object... args) {
+        if (method == null) {
+            return null;
+        }
+        try {
+            return method.invoke(target, args);
+        } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** A new instance through the matching constructor, or null when that fails. */
+    public static Object newInstance(Class<?> cls, Class<?>[] parameterTypes, Object[] args) {
+        try {
+            return cls.getConstructor(parameterTypes).newInstance(args);
+        } catch (ReflectiveOperationException | IllegalArgumentException | SecurityException e) {
+            return null;
+        }
+    }
 }

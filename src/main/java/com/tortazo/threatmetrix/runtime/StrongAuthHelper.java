@@ -265,7 +265,7 @@ public class StrongAuthHelper {
     private static KeyPair generateKeyPair(String algorithm, Context ctx, String provider, String alias, String subject, BigInteger serial, Calendar notBefore, Calendar notAfter, boolean encrypt, boolean signing, byte[] callerData) {
         if (!KeyChain.isKeyAlgorithmSupported(algorithm)) return null;
         if (FeatureFlags.securityCheckFlag1) {
-            return KeyPairFactory.generateSecureKeyPair(algorithm, provider, alias, subject, serial, notBefore, notAfter, encrypt, signing, callerData);
+            return com.tortazo.threatmetrix.rl.SecureKeyPairs.generateSecureKeyPair(algorithm, provider, alias, subject, serial, notBefore, notAfter, encrypt, signing, callerData);
         }
         try {
             if (signing && !KeyChain.isBoundKeyAlgorithm(algorithm)) return null;

@@ -133,7 +133,7 @@ public class TextUtils {
         }
 
         if (NativeAuthBridge.getInstance().isLibraryLoaded()) {
-            return NativeAuthBridge.getInstance().hashToHex(data);
+            return NativeAuthBridge.getInstance().sha256Hex(data);
         }
 
         // shared digest

@@ -19,7 +19,7 @@ public class TimeZoneCollector extends Collector {
     }
 
     @Override
-    public void addFields(Map<String, String> destination) {
+    public void collectInto(Map<String, String> destination) {
         // A null map is ignored rather than thrown on.
         if (destination == null) {
             return;

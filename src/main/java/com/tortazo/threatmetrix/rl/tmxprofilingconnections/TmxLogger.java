@@ -7,6 +7,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class TmxLogger {
+
+    // The log channels callers name; Log also stands for android.util.Log inside this class.
+    public static class Sink extends com.tortazo.threatmetrix.runtime.LogChannel {}
+    public static class Logger extends com.tortazo.threatmetrix.runtime.LogChannel {}
+    public static class Log extends com.tortazo.threatmetrix.runtime.LogChannel {
+        public static boolean isLoggable(String tag, int level) {
+            return android.util.Log.isLoggable(tag, level);
+        }
+    }
+    public static class Debug extends com.tortazo.threatmetrix.runtime.LogChannel {}
     private static final int MAX_TAG_LENGTH = 0x17;
 
     private static final Pattern PLACEHOLDER_PATTERN;
