@@ -76,8 +76,8 @@ public final class AuthUtilsKt {
         String url = "https://api.paypal.com";
         try {
             URL parsedUrl = new URL(urlString);
-            // Keeps only scheme and host. A port, path or query in the input is dropped.
-            url = parsedUrl.getProtocol() + "://" + parsedUrl.getHost();
+            // Keeps scheme, host and port. A path or query in the input is dropped.
+            url = new URL(parsedUrl.getProtocol(), parsedUrl.getHost(), parsedUrl.getPort(), "").toString();
         } catch (MalformedURLException e) {
         }
         return url;

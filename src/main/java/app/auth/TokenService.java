@@ -2,6 +2,7 @@ package app.auth;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import app.oauth.AuthorizationException;
@@ -26,7 +27,7 @@ public class TokenService {
         Intent intent = new Intent();
         intent.putExtra("TokenRequestSuccess", success);
         intent.setAction("com.paypal.authcore.authentication");
-        l.y.a.a.b(applicationContext).d(intent);
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent);
     }
 
     public final void requestToken(AuthorizationResponse authorizationResponse, TokenResponseCallback callback, String appLinkClaim) {

@@ -1,0 +1,9 @@
+// Stand-in for AppAuth's ClientAuthenticationException: client credentials for the token
+// endpoint cannot be built.
+package app.oauth.clientauth;
+
+public class ClientAuthenticationException extends Exception {
+    public ClientAuthenticationException(String message) {
+        super(message);
+    }
+}
