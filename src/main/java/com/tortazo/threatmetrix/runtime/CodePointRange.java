@@ -18,7 +18,7 @@ public abstract class CodePointRange {
         stateIncrement = 1;
         // These instances are built inside the base class's static initializer. This works because
         // subclass construction on the same thread does not wait for this initializer to finish.
-        LOW_RANGE = new LowRange();
+        LOW_RANGE = new AsciiRange();
         MID_RANGE = new ModularIndexer();
         int counter = stateCounter;
         int check = (counter + unitValue()) * counter;

@@ -1,0 +1,28 @@
+package com.tortazo.threatmetrix.runtime;
+
+/**
+ * CodePointRange's middle range (0 and 0x80 to 0x7FF), mapped by diiddii.
+ */
+public final class ModularIndexer extends CodePointRange {
+    private final diiddii map = new diiddii();
+
+    @Override
+    public int encodeOffset(int index) {
+        return map.x00780078007800780078x(index);
+    }
+
+    @Override
+    public int decodeOffset(int code) {
+        return map.x0078xxxx0078(code);
+    }
+
+    @Override
+    public boolean contains(int code) {
+        return map.xx0078xxx0078(code);
+    }
+
+    @Override
+    public int rangeSize() {
+        return map.xxxxxx0078();
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortazo.threatmetrix.runtime;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The alias table djddddd reads: for each enum class name, the map from a constant name to the
+ * name of the constant that stands for it.
+ */
+public class djjdddd {
+    private final Map<String, Entry> entries = new HashMap<>();
+
+    // The entry of the enum class; a class with no aliases gets an empty one.
+    public synchronized Entry u0075uu00750075u(String className) {
+        Entry entry = entries.get(className);
+        if (entry == null) {
+            entry = new Entry();
+            entries.put(className, entry);
+        }
+        return entry;
+    }
+
+    // Registers alias as the stand-in for the constant name of the enum class.
+    public synchronized void u00750075u00750075u(String className, String name, String alias) {
+        u0075uu00750075u(className).aliases.put(name, alias);
+    }
+
+    public static final class Entry {
+        private final Map<String, String> aliases = new HashMap<>();
+
+        public Map<String, String> uuuu00750075u() {
+            return aliases;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.tortazo.threatmetrix.runtime;
+
+/**
+ * Base of diiddii's character map (0 and 128 to 2047): the first method turns a position into a
+ * code of the range, the second tells whether a code lies in the range, the third turns a code
+ * back into a position and the last gives the range's modulus.
+ */
+public abstract class nbbbbnn {
+    public abstract int x00780078007800780078x(int index);
+
+    public abstract boolean xx0078xxx0078(int code);
+
+    public abstract int x0078xxxx0078(int code);
+
+    public abstract int xxxxxx0078();
+}
