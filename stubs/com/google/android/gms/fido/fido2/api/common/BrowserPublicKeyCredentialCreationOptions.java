@@ -1,0 +1,18 @@
+// Stand-in for play-services-fido's BrowserPublicKeyCredentialCreationOptions: the constructor the
+// fido.common.parcel creators call; the arguments are kept as fields.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.net.Uri;
+
+public class BrowserPublicKeyCredentialCreationOptions {
+    public final PublicKeyCredentialCreationOptions options;
+    public final Uri uri;
+    public final byte[] bytes;
+
+    public BrowserPublicKeyCredentialCreationOptions(PublicKeyCredentialCreationOptions options,
+        Uri uri, byte[] bytes) {
+        this.options = options;
+        this.uri = uri;
+        this.bytes = bytes;
+    }
+}

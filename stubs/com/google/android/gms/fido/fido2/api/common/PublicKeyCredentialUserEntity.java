@@ -1,0 +1,11 @@
+// Stand-in for play-services-fido's PublicKeyCredentialUserEntity: the creators here only decode it
+// through CREATOR, which reads the SafeParcel object and skips its fields, as nothing in this tree
+// reads them.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcelable;
+
+public class PublicKeyCredentialUserEntity {
+    public static final Parcelable.Creator<PublicKeyCredentialUserEntity> CREATOR =
+        new SkippedFieldsCreator<>(PublicKeyCredentialUserEntity::new, PublicKeyCredentialUserEntity[]::new);
+}

@@ -1,0 +1,10 @@
+// Stand-in for play-services-fido's TokenBinding: the creators here only decode it through CREATOR,
+// which reads the SafeParcel object and skips its fields, as nothing in this tree reads them.
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcelable;
+
+public class TokenBinding {
+    public static final Parcelable.Creator<TokenBinding> CREATOR =
+        new SkippedFieldsCreator<>(TokenBinding::new, TokenBinding[]::new);
+}
