@@ -105,8 +105,8 @@ class NorvaRioRepositoryImpl(
                         )
                     }
                 }
-            } catch (e: IOException) {
-                // Catches transport failures and failures while reading the error body. A missing
+            } catch (e: Exception) {
+                // Catches transport failures and failures while reading or parsing the error body. A missing
                 // exception message becomes an empty string.
                 ResultStatus.withException(
                     AuthenticationError.Network(

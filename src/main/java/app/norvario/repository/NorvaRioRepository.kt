@@ -6,12 +6,10 @@ import com.paypal.android.platform.authsdk.authcommon.model.ResultStatus;
 import com.paypal.android.platform.authsdk.authinterface.ThirdPartyIdentityConnect;
 import com.paypal.android.platform.thirdpartytokentocode.domain.TokenToCodeData;
 
-import kotlin.coroutines.Continuation;
-
-public interface NorvaRioUseCase {
+interface NorvaRioRepository {
     /**
      * Called as a Kotlin suspend function. The outcome is delivered as a ResultStatus wrapping
      * TokenToCodeData.
      */
-    Object requestNorvaRio(NorvaRioInput norvaRioInput, ThirdPartyIdentityConnect.Listener listener, Continuation<? super ResultStatus<TokenToCodeData>> continuation);
+    suspend fun requestNorvaRio(inputData: NorvaRioInput, listener: ThirdPartyIdentityConnect.Listener?): ResultStatus<TokenToCodeData>
 }
