@@ -32,12 +32,12 @@ public final class CardinalModule {
     }
 
     public final void handleContinueResponse(d validateResponse, String s, MethodChannel methodChannel, Activity activity) {
-        System.out.println("CardinalModule->continueResponse->response: " + validateResponse.a().name());
+        System.out.println("CardinalModule->continueResponse->response: " + validateResponse.a());
         System.out.println("CardinalModule->continueResponse->response: " + validateResponse.b());
 
-        // The map is built before the null check so that every outcome carries actionCode, message
-        // and s.
-        Map<String, Object> responseArgs = MapsKt.mapOf(TuplesKt.to("actionCode", validateResponse.a().name()),
+        // The map is built before the null check so that every outcome carries actionCode (null when
+        // the SDK gave none), message and s.
+        Map<String, Object> responseArgs = MapsKt.mapOf(TuplesKt.to("actionCode", validateResponse.a() == null ? null : validateResponse.a().name()),
                 TuplesKt.to("message", validateResponse.b()), TuplesKt.to("string", s));
         System.out.println("CardinalModule->continueResponse->responseArgs: " + s);
 
@@ -115,14 +115,13 @@ public final class CardinalModule {
             @Override
             public void onValidated(d validateResponse, String s) {
                 System.out.println("CardinalInit.OnValidated: " + validateResponse);
-                // Both checks can pass, so one onValidated can send cardinalSessionFailed twice.
-                // Each call sends s as "response", never validateResponse.b().
+                // One cardinalSessionFailed: its "response" is validateResponse.b(), or s when b() is
+                // null.
                 if (validateResponse.b() != null) {
                     System.out.println("cardinal.init.onValidated: validateResponse: " + validateResponse.b());
-                    Map<String, Object> dataResult = MapsKt.mapOf(TuplesKt.to("response", s));
+                    Map<String, Object> dataResult = MapsKt.mapOf(TuplesKt.to("response", validateResponse.b()));
                     sendOnUiThread(activity, methodChannel, "cardinalSessionFailed", dataResult);
-                }
-                if (s != null) {
+                } else if (s != null) {
                     System.out.println("cardinal.init.onValidated: s: " + s);
                     Map<String, Object> dataResult = MapsKt.mapOf(TuplesKt.to("response", s));
                     sendOnUiThread(activity, methodChannel, "cardinalSessionFailed", dataResult);

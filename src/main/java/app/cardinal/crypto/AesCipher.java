@@ -16,6 +16,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,8 +27,8 @@ import org.json.JSONObject;
 public final class AesCipher {
     public static final CipherHelper cipherHelper = new CipherHelper();
     /**
-     * Created at class load. If "AES/CCM/NoPadding" is unavailable, the class fails to initialize
-     * with ExceptionInInitializerError.
+     * Created at class load from the BouncyCastle provider, which has "AES/CCM/NoPadding" (the JDK
+     * has none). If it fails, the class fails to initialize with ExceptionInInitializerError.
      */
     public static final Cipher CIPHER = cipherHelper.createAesCipher();
 
@@ -36,7 +37,7 @@ public final class AesCipher {
 
         public final Cipher createAesCipher() {
             try {
-                return Cipher.getInstance("AES/CCM/NoPadding");
+                return Cipher.getInstance("AES/CCM/NoPadding", new BouncyCastleProvider());
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }

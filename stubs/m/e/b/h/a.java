@@ -1,0 +1,7 @@
+// Stand-in for the Cardinal 3-D Secure SDK's environment choice.
+package m.e.b.h;
+
+public enum a {
+    PRODUCTION,
+    STAGING
+}
