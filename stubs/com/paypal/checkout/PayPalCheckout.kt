@@ -11,8 +11,7 @@ import com.paypal.checkout.error.ErrorInfo
 import com.paypal.checkout.error.OnError
 
 object PayPalCheckout {
-    var config: CheckoutConfig? = null
-        private set
+    private var config: CheckoutConfig? = null
 
     fun setConfig(config: CheckoutConfig) {
         this.config = config
