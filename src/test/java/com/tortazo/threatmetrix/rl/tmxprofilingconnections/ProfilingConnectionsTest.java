@@ -16,6 +16,8 @@ import java.net.Socket;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -81,9 +83,10 @@ public class ProfilingConnectionsTest {
 
     @Test
     public void socketSenderConnectsThenStopsAtItsReflectiveStreamLookup() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             SocketSender sender = new SocketSender("127.0.0.1", listener.getLocalPort(), "ping", 2000);
-            Future<Throwable> run = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
+            Future<Throwable> run = executor.submit(() -> {
                 try {
                     sender.run();
                     return null;
@@ -96,6 +99,8 @@ public class ProfilingConnectionsTest {
                 // the stream accessor names are encoded literals that decode to "" here
                 assertTrue(run.get(10, TimeUnit.SECONDS) instanceof ClassNotFoundException);
             }
+        } finally {
+            executor.shutdownNow();
         }
     }
 
