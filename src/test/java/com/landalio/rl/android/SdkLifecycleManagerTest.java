@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.Window;
+import android.widget.EditText;
 
+import com.landalio.capture.SensorRecorder;
 import com.landalio.capture.WindowCallbackWrapper;
+import com.landalio.rl.mobilesdk.ActivityLifecycleTracker;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +41,19 @@ import java.util.concurrent.TimeUnit;
 public class SdkLifecycleManagerTest {
 
     /**
-     * The SDK's service names decode to "" in this tree; this host activity answers "" with the
-     * sensor service, the service the tracking asks for on every activity.
+     * The SDK's service names decode to "" in this tree: this host activity answers "" with the
+     * service that the asking SDK method uses (window for the overlay, activity manager for the
+     * task info, else sensors).
      */
     public static class HostActivity extends Activity {
         @Override
         public Object getSystemService(String name) {
-            return super.getSystemService(name.isEmpty() ? SENSOR_SERVICE : name);
+            if (!name.isEmpty()) {
+                return super.getSystemService(name);
+            }
+            String caller = StackWalker.getInstance().walk(s -> s.skip(1).findFirst()).get().getMethodName();
+            return super.getSystemService(caller.equals("showOverlay") ? WINDOW_SERVICE
+                    : caller.equals("addTaskInfo") ? ACTIVITY_SERVICE : SENSOR_SERVICE);
         }
     }
 
@@ -92,5 +107,78 @@ public class SdkLifecycleManagerTest {
         assertTrue(first != null && !first.isEmpty());
         assertTrue(sent.poll(5, TimeUnit.SECONDS) != null);
         controller.pause().stop();
+    }
+
+    public static class FormActivity extends HostActivity {
+        EditText field;
+
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+            field = new EditText(this);
+            root.addView(field);
+            setContentView(root);
+        }
+    }
+
+    @Test
+    public void typingIntoAFieldReachesTheReport() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("");
+        List<String> events = new ArrayList<>();
+        SessionConfig.Builder builder = SessionConfig.newBuilder();
+        builder.listener = events::add;
+        builder.setSampling(0, false);
+        SdkLifecycleManager.start(builder.build(), app);
+        ActivityController<FormActivity> controller = Robolectric.buildActivity(FormActivity.class).setup();
+        EditText field = controller.get().field;
+        field.requestFocus();
+        Window.Callback callback = controller.get().getWindow().getCallback();
+        for (char c : "ab".toCharArray()) {
+            int code = android.view.KeyEvent.KEYCODE_A + (c - 'a');
+            callback.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+            callback.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("ab", field.getText().toString());
+        SdkLifecycleManager.onResume(controller.get());
+        // One [key class, index, ms] entry per keystroke under the field's key.
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).matches(".*\\[\\[1,0,\\d+\\],\\[1,1,\\d+\\]\\].*"));
+    }
+
+    @Test
+    public void linearAccelerationBurstIsSummarisedIntoABatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionConfig.Builder builder = SessionConfig.newBuilder();
+        builder.listener = event -> { };
+        builder.setSampling(0x1000000000L, false);
+        SdkLifecycleManager.start(builder.build(), app);
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).create();
+        SensorManager sensors = (SensorManager) controller.get().getSystemService(Activity.SENSOR_SERVICE);
+        Sensor linear = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
+        shadowOf(sensors).addSensor(linear);
+        controller.start().postCreate(null).resume().visible();
+        SensorRecorder recorder = ActivityLifecycleTracker.getInstance().touchHandlers.get(controller.get()).linearAccelCollector;
+
+        // Sampling opens 5 s after registration and lasts 500 ms; the first event after it closes the batch.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        recorder.worker.submit(() -> { }).get();
+        for (float x : new float[] {1f, 2f, 3f}) {
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(linear).setValues(new float[] {x, 0f, 0f}).setTimestamp(0L).build());
+        }
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(linear).setValues(new float[] {9f, 0f, 0f}).setTimestamp(0L).build());
+
+        // [time, then per axis the raw, high-pass and low-pass distributions of the burst]
+        JSONArray batches = recorder.drainBatches();
+        assertEquals(1, batches.length());
+        assertEquals(10, batches.getJSONArray(0).length());
+        JSONArray rawX = batches.getJSONArray(0).getJSONArray(1);
+        assertEquals(2.0, rawX.getDouble(0), 1e-9);
+        assertEquals(3.0, rawX.getDouble(3), 1e-9);
     }
 }
