@@ -2,6 +2,7 @@ package com.landalio.rl.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +107,12 @@ public class SdkLifecycleManagerTest {
         Map<String, String> first = sent.poll(5, TimeUnit.SECONDS);
         assertTrue(first != null && !first.isEmpty());
         assertTrue(sent.poll(5, TimeUnit.SECONDS) != null);
-        controller.pause().stop();
+
+        // Stopping the SDK ends the periodic sending.
+        SdkLifecycleManager.stop();
+        Thread.sleep(300);
+        sent.clear();
+        assertNull(sent.poll(500, TimeUnit.MILLISECONDS));
     }
 
     public static class FormActivity extends HostActivity {
