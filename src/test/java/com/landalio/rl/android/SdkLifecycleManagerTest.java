@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.SystemClock;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.landalio.capture.SensorRecorder;
 import com.landalio.capture.WindowCallbackWrapper;
@@ -119,9 +122,9 @@ public class SdkLifecycleManagerTest {
         EditText field;
 
         @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
+        protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+            LinearLayout root = new LinearLayout(this);
             field = new EditText(this);
             root.addView(field);
             setContentView(root);
@@ -142,14 +145,14 @@ public class SdkLifecycleManagerTest {
         field.requestFocus();
         Window.Callback callback = controller.get().getWindow().getCallback();
         for (char c : "ab".toCharArray()) {
-            int code = android.view.KeyEvent.KEYCODE_A + (c - 'a');
-            callback.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
-            callback.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+            int code = KeyEvent.KEYCODE_A + (c - 'a');
+            callback.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            callback.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertEquals("ab", field.getText().toString());
         SdkLifecycleManager.onResume(controller.get());
-        // One [key class, index, ms] entry per keystroke under the field's key.
+        // One [event type, subtype, ms] entry per typed character, under the field's key.
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).matches(".*\\[\\[1,0,\\d+\\],\\[1,1,\\d+\\]\\].*"));
     }
@@ -179,7 +182,7 @@ public class SdkLifecycleManagerTest {
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(linear).setValues(new float[] {9f, 0f, 0f}).setTimestamp(0L).build());
 
-        // [time, then per axis the raw, high-pass and low-pass distributions of the burst]
+        // [time, distributions of the raw x, y, z values, then of their high-pass and low-pass filtered values]
         JSONArray batches = recorder.drainBatches();
         assertEquals(1, batches.length());
         assertEquals(10, batches.getJSONArray(0).length());
