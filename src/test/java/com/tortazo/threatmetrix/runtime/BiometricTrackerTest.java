@@ -34,6 +34,7 @@ public class BiometricTrackerTest {
     @Test
     public void trackerLeavesTheLandalioSessionStoppedWithoutAUsableConfiguration() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        SdkLifecycleManager.stop();
         BiometricTracker tracker = new BiometricTracker();
         List<String> output = new ArrayList<>();
         // start first runs a no-argument static method found by its (blank) class name
