@@ -1,4 +1,4 @@
-// Stand-in for the PayPal Checkout SDK (a payment service): no buyer can approve here, so a started
+// Stand-in for the checkout SDK (a payment service): no buyer can approve here, so a started
 // checkout for a created order answers cancel; starting without a config answers an error.
 package com.paypal.checkout
 

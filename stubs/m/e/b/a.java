@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's entry point. It reaches no Cardinal server and shows
+// Stand-in for the 3-D Secure SDK's entry point. It reaches no 3-D Secure server and shows
 // no challenge: init starts a local session once the SDK is configured and a JWT is given, and a
 // challenge is answered CANCEL, since no card holder can complete it here.
 package m.e.b;

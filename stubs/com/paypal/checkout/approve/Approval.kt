@@ -1,4 +1,4 @@
-// Stand-in for the PayPal Checkout SDK's approval of an order by the buyer.
+// Stand-in for the checkout SDK's approval of an order by the buyer.
 package com.paypal.checkout.approve
 
 class ApprovalData(val orderId: String?, val payerId: String?, val paymentId: String?)

@@ -1,4 +1,4 @@
-// Stand-in for the PayPal Checkout SDK's cancel callback.
+// Stand-in for the checkout SDK's cancel callback.
 package com.paypal.checkout.cancel
 
 fun interface OnCancel {

@@ -1,4 +1,4 @@
-// Stand-in for the PayPal Checkout SDK's configuration.
+// Stand-in for the checkout SDK's configuration.
 package com.paypal.checkout.config
 
 import android.app.Application

@@ -1,4 +1,4 @@
-// Stand-in for the PayPal Checkout SDK's order creation: the app names an order it created.
+// Stand-in for the checkout SDK's order creation: the app names an order it created.
 package com.paypal.checkout.createorder
 
 class CreateOrderActions {

@@ -1,4 +1,4 @@
-// Stand-in for the PayPal Checkout SDK's error report.
+// Stand-in for the checkout SDK's error report.
 package com.paypal.checkout.error
 
 class ErrorInfo(val reason: String)

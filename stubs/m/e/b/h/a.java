@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's environment choice.
+// Stand-in for the 3-D Secure SDK's environment choice.
 package m.e.b.h;
 
 public enum a {

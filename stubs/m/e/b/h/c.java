@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's challenge UI type.
+// Stand-in for the 3-D Secure SDK's challenge UI type.
 package m.e.b.h;
 
 public enum c {

@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's action codes of a validate response.
+// Stand-in for the 3-D Secure SDK's action codes of a validate response.
 package m.e.b.i;
 
 public enum a {

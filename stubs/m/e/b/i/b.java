@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's configuration parameters: holds what the app sets.
+// Stand-in for the 3-D Secure SDK's configuration parameters: holds what the app sets.
 package m.e.b.i;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's validate response: an action code and a message.
+// Stand-in for the 3-D Secure SDK's validate response: an action code and a message.
 package m.e.b.i;
 
 public class d {

@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's init callback.
+// Stand-in for the 3-D Secure SDK's init callback.
 package m.e.b.j;
 
 import m.e.b.i.d;

@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's challenge-result receiver.
+// Stand-in for the 3-D Secure SDK's challenge-result receiver.
 package m.e.b.j;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's base of every challenge-UI style: text colour,
+// Stand-in for the 3-D Secure SDK's base of every challenge-UI style: text colour,
 // font asset path and text size.
 package m.e.e.b;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's button style.
+// Stand-in for the 3-D Secure SDK's button style.
 package m.e.e.b;
 
 public class a extends Customization {

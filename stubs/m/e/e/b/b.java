@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's text style, with a heading style beside it.
+// Stand-in for the 3-D Secure SDK's text style, with a heading style beside it.
 package m.e.e.b;
 
 public class b extends Customization {

@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's label style: border colour, width and corner radius.
+// Stand-in for the 3-D Secure SDK's label style: border colour, width and corner radius.
 package m.e.e.b;
 
 public class c extends Customization {

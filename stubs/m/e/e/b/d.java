@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's toolbar style.
+// Stand-in for the 3-D Secure SDK's toolbar style.
 package m.e.e.b;
 
 public class d extends Customization {

@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's challenge-UI customization: the styles by element.
+// Stand-in for the 3-D Secure SDK's challenge-UI customization: the styles by element.
 package m.e.e.b;
 
 import java.util.EnumMap;

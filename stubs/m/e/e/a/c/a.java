@@ -1,4 +1,4 @@
-// Stand-in for the Cardinal 3-D Secure SDK's challenge button types.
+// Stand-in for the 3-D Secure SDK's challenge button types.
 package m.e.e.a.c;
 
 public enum a {

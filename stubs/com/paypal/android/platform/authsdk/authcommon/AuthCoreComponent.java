@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's AuthCoreComponent: holds the Retrofit for the auth host, built on the
+// Stand-in for the auth SDK's AuthCoreComponent: holds the Retrofit for the auth host, built on the
 // project's own Gson converter (b0.z.a.a) with the base URL the host app sets (a local server in tests).
 package com.paypal.android.platform.authsdk.authcommon;
 

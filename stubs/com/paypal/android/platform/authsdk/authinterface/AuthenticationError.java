@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's AuthenticationError (authinterface): an authentication
+// Stand-in for the auth SDK's AuthenticationError (authinterface): an authentication
 // failure with its message, description, reason, code, error type and cause.
 package com.paypal.android.platform.authsdk.authinterface;
 

@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's ThirdPartyIdentityConnect: the listener the host app hands in and the success/error data it receives.
+// Stand-in for the auth SDK's ThirdPartyIdentityConnect: the listener the host app hands in and the success/error data it receives.
 package com.paypal.android.platform.authsdk.authinterface
 
 interface ThirdPartyIdentityConnect {

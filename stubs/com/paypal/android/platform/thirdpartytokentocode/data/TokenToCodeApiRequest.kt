@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's token-to-code request body.
+// Stand-in for the auth SDK's token-to-code request body.
 package com.paypal.android.platform.thirdpartytokentocode.data
 
 data class TokenToCodeApiRequest(

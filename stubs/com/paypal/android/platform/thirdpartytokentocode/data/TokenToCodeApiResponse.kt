@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's token-to-code success body: result.authCode and metadata.correlationId.
+// Stand-in for the auth SDK's token-to-code success body: result.authCode and metadata.correlationId.
 package com.paypal.android.platform.thirdpartytokentocode.data
 
 data class TokenToCodeApiResponse(val result: Result?, val metadata: Metadata?) {

@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's token-to-code domain data: result.authCode and metadata.correlationId.
+// Stand-in for the auth SDK's token-to-code domain data: result.authCode and metadata.correlationId.
 package com.paypal.android.platform.thirdpartytokentocode.domain
 
 data class TokenToCodeData(val result: Result, val metadata: Metadata?) {

@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's ClientConfig: the host app's client settings that the token-to-code request carries.
+// Stand-in for the auth SDK's ClientConfig: the host app's client settings that the token-to-code request carries.
 package com.paypal.android.platform.authsdk.authcommon.model
 
 data class ClientConfig(

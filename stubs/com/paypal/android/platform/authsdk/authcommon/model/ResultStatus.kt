@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's ResultStatus: a call's outcome, its data or its exception, with the server's correlation id.
+// Stand-in for the auth SDK's ResultStatus: a call's outcome, its data or its exception, with the server's correlation id.
 package com.paypal.android.platform.authsdk.authcommon.model
 
 sealed class ResultStatus<out T> {

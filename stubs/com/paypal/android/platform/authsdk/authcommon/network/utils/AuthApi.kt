@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's getAuthApi: a Retrofit service of the given interface from the component's Retrofit.
+// Stand-in for the auth SDK's getAuthApi: a Retrofit service of the given interface from the component's Retrofit.
 package com.paypal.android.platform.authsdk.authcommon.network.utils
 
 import com.paypal.android.platform.authsdk.authcommon.AuthCoreComponent

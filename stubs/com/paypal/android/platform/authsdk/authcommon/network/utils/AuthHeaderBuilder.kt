@@ -1,4 +1,4 @@
-// Stand-in for the PayPal auth SDK's AuthHeaderBuilder: builds a fresh, mutable header map for one request; the caller adds its own headers to it.
+// Stand-in for the auth SDK's AuthHeaderBuilder: builds a fresh, mutable header map for one request; the caller adds its own headers to it.
 package com.paypal.android.platform.authsdk.authcommon.network.utils
 
 import com.paypal.android.platform.authsdk.authcommon.model.ClientConfig
