@@ -11,7 +11,6 @@ import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeApiRequ
 import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeOperationErrorServerResponse401
 import com.paypal.android.platform.thirdpartytokentocode.data.TokenToCodeOperationErrorServerResponseNon401
 import com.paypal.android.platform.thirdpartytokentocode.domain.TokenToCodeData
-import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
