@@ -3,19 +3,12 @@
 package m.e.e.b;
 
 public class Customization {
-    public String textColor;
-    public String textFont;
-    public int textSize;
-
     public void d(String textColor) {
-        this.textColor = textColor;
     }
 
     public void e(String textFont) {
-        this.textFont = textFont;
     }
 
     public void f(int textSize) {
-        this.textSize = textSize;
     }
 }

@@ -2,19 +2,12 @@
 package m.e.e.b;
 
 public class b extends Customization {
-    public String headingTextColor;
-    public String headingTextFont;
-    public int headingTextSize;
-
     public void j(String headingTextColor) {
-        this.headingTextColor = headingTextColor;
     }
 
     public void k(String headingTextFont) {
-        this.headingTextFont = headingTextFont;
     }
 
     public void l(int headingTextSize) {
-        this.headingTextSize = headingTextSize;
     }
 }

@@ -2,19 +2,12 @@
 package m.e.e.b;
 
 public class d extends Customization {
-    public String backgroundColor;
-    public String buttonText;
-    public String headerText;
-
     public void j(String backgroundColor) {
-        this.backgroundColor = backgroundColor;
     }
 
     public void k(String buttonText) {
-        this.buttonText = buttonText;
     }
 
     public void l(String headerText) {
-        this.headerText = headerText;
     }
 }
