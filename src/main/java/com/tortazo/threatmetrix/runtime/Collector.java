@@ -11,18 +11,12 @@ public abstract class Collector {
         COLLECTOR_TYPE_TIMEZONE_INFO
     }
 
-    protected final long timeLimitMillis;
-    protected final boolean async;
-    protected final boolean skipOnScanOnly;
-
+    // The subclasses pass a time limit in ms (and whether to run asynchronously and to skip on a
+    // scan-only run); nothing in the tree reads these, so they are not kept.
     protected Collector(long timeLimitMillis) {
-        this(timeLimitMillis, false, false);
     }
 
     protected Collector(long timeLimitMillis, boolean async, boolean skipOnScanOnly) {
-        this.timeLimitMillis = timeLimitMillis;
-        this.async = async;
-        this.skipOnScanOnly = skipOnScanOnly;
     }
 
     public abstract CollectorType getCollectorType();

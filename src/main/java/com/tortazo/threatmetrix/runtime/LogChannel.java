@@ -45,8 +45,6 @@ public class LogChannel {
         Log.println(level, tag, text.toString());
     }
 
-    public static void v(String tag, String msg, Object... args) { print(VERBOSE, tag, msg, args); }
-
     public static void d(String tag, String msg, Object... args) { print(DEBUG, tag, msg, args); }
 
     public static void i(String tag, String msg, Object... args) { print(INFO, tag, msg, args); }

@@ -1,12 +1,8 @@
 package com.tortazo.threatmetrix.runtime;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-/** Keeps the last duration recorded under each name. */
+/** Receives named durations; nothing in the tree reads them back, so they are not kept. */
 public final class Telemetry {
     private static final Telemetry INSTANCE = new Telemetry();
-    private final Map<String, Long> timings = new LinkedHashMap<>();
 
     private Telemetry() {
     }
@@ -15,7 +11,6 @@ public final class Telemetry {
         return INSTANCE;
     }
 
-    public synchronized void recordTiming(String name, long millis) {
-        timings.put(name, millis);
+    public void recordTiming(String name, long millis) {
     }
 }
