@@ -224,12 +224,12 @@ public class StrongAuthHelper {
 
     public static TMXStrongAuth.AuthParamResult deregister(String joinedInput) {
         TMXStrongAuth.AuthParamResult result;
-        if (HexUtils.isNullOrEmpty(joinedInput)) {
+        if (TextUtils.isNullOrEmpty(joinedInput)) {
             return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.MISSING_PARAMETER, null);
         }
         String toLowerInput = joinedInput.toLowerCase();
-        String digestHex = HexUtils.digestToHex(toLowerInput.getBytes());
-        if (HexUtils.isNullOrEmpty(digestHex)) {
+        String digestHex = TextUtils.digestToHex(toLowerInput.getBytes());
+        if (TextUtils.isNullOrEmpty(digestHex)) {
             return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.DEREGISTRATION_FAILED, null);
         }
         char alias1 = (char) (SeededRandomSource.getCachedRandom() ^ 0x695bcb8f);
@@ -603,7 +603,7 @@ public class StrongAuthHelper {
         byte[] encodedAttrs = DerEncoder.toDer(attrList);
         String tag = StrongAuthHelper.logTag;
         String debugMsg = StringDecoder.decodeWithTwoKeys("", (char) (SeededRandomSource.getCachedRandom() ^ 0x695bcb5a), (char) (SeededRandomSource.getCachedRandom() ^ 0x695bcb9a));
-        Logger.Sink.d(tag, debugMsg + HexUtils.toHex(encodedAttrs));
+        Logger.Sink.d(tag, debugMsg + TextUtils.toHex(encodedAttrs));
         byte[] signature = signer.signData(encodedAttrs);
         if (signature == null) {
             char e1 = (char) (SeedGenerator.getSeed() ^ 0x5529ae9a);
@@ -627,7 +627,7 @@ public class StrongAuthHelper {
         byte[] signerWrapped = DerEncoder.encodeWithClassAndTag(Collections.singletonList(signerOuter), (byte) 2, (byte) 0);
         List<byte[]> topList = Arrays.asList(new byte[][]{sigDigestLabel, signerWrapped});
         byte[] finalDer = DerEncoder.toDer(topList);
-        String resultHex = HexUtils.toHex(finalDer);
+        String resultHex = TextUtils.toHex(finalDer);
         return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.STEPUP_COMPLETE, resultHex);
     }
 
@@ -645,10 +645,10 @@ public class StrongAuthHelper {
 
     public static TMXStrongAuth.AuthParamResult register(Context ctx, String regAction, String endpoint, String regData, byte[] dataA, TMXStrongAuth.StrongAuthCallback callback) {
         TMXStrongAuth.AuthParamResult error;
-        if (HexUtils.isNullOrEmpty(regData)) {
+        if (TextUtils.isNullOrEmpty(regData)) {
             return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.MISSING_PARAMETER, null);
         }
-        String digestHex = HexUtils.digestToHex(regData.toLowerCase().getBytes());
+        String digestHex = TextUtils.digestToHex(regData.toLowerCase().getBytes());
         if (digestHex != null) {
             KeyStore.Entry existing = StrongAuthHelper.getKeyStoreEntry(digestHex);
             if (existing instanceof KeyStore.PrivateKeyEntry) {
@@ -753,20 +753,20 @@ public class StrongAuthHelper {
                                     }
                                     List<Object> sigParts = Arrays.asList(tbs, Collections.singletonList(StrongAuthHelper.lookupAlgorithmOid(keyPair.getPrivate())), DerEncoder.encodeBitString(signature));
                                     byte[] der = DerEncoder.toDer(sigParts);
-                                    return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.REGISTERED, HexUtils.toHex(der));
+                                    return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.REGISTERED, TextUtils.toHex(der));
                                 }
                             }
 
                             // Build certificate string
                             byte[] encodedCert = chain[0].getEncoded();
                             StringBuilder sb = new StringBuilder((encodedCert.length * 2 + 1) * chain.length);
-                            sb.append(HexUtils.toHex(encodedCert));
+                            sb.append(TextUtils.toHex(encodedCert));
                             for (int i = 1; i < chain.length; i++) {
                                 char sep1 = (char) (XorShiftSource.getSeed() ^ 0x42642387);
                                 char sep2 = (char) (SeedGenerator.getSeed() ^ 0x5529ae84);
                                 String separator = StringDecoder.decodeWithTwoKeys("", sep1, sep2);
                                 sb.append(separator);
-                                sb.append(HexUtils.toHex(chain[i].getEncoded()));
+                                sb.append(TextUtils.toHex(chain[i].getEncoded()));
                                 if ((operandOne + guardA) * guardA % operandTwo != guardB) {
                                     guardA = 13;
                                     guardB = constantThree();
