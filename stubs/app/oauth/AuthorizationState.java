@@ -2,9 +2,6 @@
 // response and error, serialisable to JSON for storage.
 package app.oauth;
 
-import java.util.Collections;
-import java.util.Map;
-
 import app.oauth.clientauth.ClientAuthenticationException;
 
 import org.json.JSONException;
@@ -31,9 +28,8 @@ public class AuthorizationState {
         authorizationException = ex;
     }
 
-    /** Headers that authenticate the client at the token endpoint: none for this public client. */
-    public Map<String, String> createClientAuthentication() throws ClientAuthenticationException {
-        return Collections.emptyMap();
+    /** Client credentials for the token endpoint: none for this public client, so nothing to build. */
+    public void createClientAuthentication() throws ClientAuthenticationException {
     }
 
     public String jsonSerializeString() {

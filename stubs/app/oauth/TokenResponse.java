@@ -5,13 +5,11 @@ import org.json.JSONObject;
 
 public class TokenResponse {
     final JSONObject json;
-    public final String accessToken;
     public final String refreshToken;
     public final String riskVisitorId;
 
     TokenResponse(JSONObject json) {
         this.json = json;
-        this.accessToken = json.optString("access_token", null);
         this.refreshToken = json.optString("refresh_token", null);
         this.riskVisitorId = json.optString("risk_visitor_id", null);
     }

@@ -3,7 +3,4 @@
 package app.oauth.clientauth;
 
 public class ClientAuthenticationException extends Exception {
-    public ClientAuthenticationException(String message) {
-        super(message);
-    }
 }

@@ -96,7 +96,7 @@ public class TokenServiceTest {
         assertEquals("rv-1", storage.getRiskVisitorId());
         // A new client reads the token response back from storage.
         AuthorizationState stored = new AuthClient(context).getOrLoadState();
-        assertEquals("at", stored.lastTokenResponse.accessToken);
+        assertEquals("rt-1", stored.lastTokenResponse.refreshToken);
     }
 
     @Test
