@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 @Deprecated
 public abstract class BehavioAbstractAppCompatEditText extends AppCompatEditText {
 
-    public Callback callback;
+    private Callback callback;
 
     public BehavioAbstractAppCompatEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -40,7 +40,6 @@ public abstract class BehavioAbstractAppCompatEditText extends AppCompatEditText
     public void setOnCutCopyPasteListener(Callback callback) {
         this.callback = callback;
     }
-
 
     public void onCut() {
         if (callback != null) callback.release();

@@ -13,7 +13,7 @@ import android.widget.EditText;
 @Deprecated
 public abstract class BehavioAbstractEditText extends EditText {
 
-    public Callback callback;
+    private Callback callback;
 
     public BehavioAbstractEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -11,8 +11,8 @@ public class SignalFilters {
         HIGH_PASS
     }
 
-    public final float b0, b1, b2, a1, a2;
-    public float x1, x2, y1, y2;
+    private final float b0, b1, b2, a1, a2;
+    private float x1, x2, y1, y2;
 
     public SignalFilters(FilterType type, float cutoff, float sampleRate, float q) {
         double w0 = 2.0 * Math.PI * cutoff / sampleRate;
