@@ -1,4 +1,5 @@
-// Stand-in for the checkout SDK's configuration.
+// Stand-in for the checkout SDK's configuration: the constructors the app calls; nothing here reads
+// the values back.
 package com.paypal.checkout.config
 
 import android.app.Application
@@ -6,13 +7,13 @@ import com.paypal.checkout.createorder.CurrencyCode
 
 enum class Environment { LIVE, SANDBOX }
 
-class SettingsConfig(val loggingEnabled: Boolean)
+class SettingsConfig(loggingEnabled: Boolean)
 
 class CheckoutConfig(
-    val application: Application,
-    val clientId: String,
-    val environment: Environment,
-    val currencyCode: CurrencyCode,
-    val settingsConfig: SettingsConfig,
-    val returnUrl: String
+    application: Application,
+    clientId: String,
+    environment: Environment,
+    currencyCode: CurrencyCode,
+    settingsConfig: SettingsConfig,
+    returnUrl: String
 )

@@ -1,7 +1,7 @@
 // Stand-in for the checkout SDK's error report.
 package com.paypal.checkout.error
 
-class ErrorInfo(val reason: String)
+class ErrorInfo(reason: String)
 
 fun interface OnError {
     fun onError(errorInfo: ErrorInfo)

@@ -3,6 +3,6 @@ package com.paypal.android.platform.authsdk.authcommon.network.utils
 
 import com.paypal.android.platform.authsdk.authcommon.model.ClientConfig
 
-class AuthHeaderBuilder(private val clientConfig: ClientConfig) {
+class AuthHeaderBuilder(clientConfig: ClientConfig) {
     fun buildHeaderMap(): MutableMap<String, String> = HashMap()
 }
