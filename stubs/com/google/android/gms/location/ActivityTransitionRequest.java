@@ -4,9 +4,7 @@ package com.google.android.gms.location;
 import java.util.List;
 
 public class ActivityTransitionRequest {
-    public final List<ActivityTransition> transitions;
-
+    // Nothing reads the transitions back, so they are not kept.
     public ActivityTransitionRequest(List<ActivityTransition> transitions) {
-        this.transitions = transitions;
     }
 }

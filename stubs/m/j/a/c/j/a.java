@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class a {
     public static c a(Context context) {
-        return new c(context);
+        return new c();
     }
 }
