@@ -1,4 +1,4 @@
-// Stand-in for the app's modified AppAuth AuthorizationException: an OAuth error code with its
+// Stand-in for the app's modified OAuth client's AuthorizationException: an OAuth error code with its
 // description, read from a redirect intent or from the token endpoint's error answer.
 package app.oauth;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's modified AppAuth AuthorizationResponse: the authorization code of a
+// Stand-in for the app's modified OAuth client's AuthorizationResponse: the authorization code of a
 // redirect together with the request data the token exchange needs (token endpoint, client id,
 // redirect URI, optional PKCE code verifier).
 package app.oauth;

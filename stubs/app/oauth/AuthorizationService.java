@@ -1,4 +1,4 @@
-// Stand-in for the app's modified AppAuth AuthorizationService: posts a token request as an HTML
+// Stand-in for the app's modified OAuth client's AuthorizationService: posts a token request as an HTML
 // form to the token endpoint on a background thread and hands the parsed answer (or the error) to
 // the callback on the main thread.
 package app.oauth;

@@ -1,4 +1,4 @@
-// Stand-in for the app's modified AppAuth AuthState: the latest authorization response, token
+// Stand-in for the app's modified OAuth client's AuthState: the latest authorization response, token
 // response and error, serialisable to JSON for storage.
 package app.oauth;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's modified AppAuth TokenRequest: the token endpoint and the form parameters
+// Stand-in for the app's modified OAuth client's TokenRequest: the token endpoint and the form parameters
 // posted to it.
 package app.oauth;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's modified AppAuth TokenResponse: the token endpoint's JSON answer.
+// Stand-in for the app's modified OAuth client's TokenResponse: the token endpoint's JSON answer.
 package app.oauth;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for AppAuth's ClientAuthenticationException: client credentials for the token
+// Stand-in for the OAuth client's ClientAuthenticationException: client credentials for the token
 // endpoint cannot be built.
 package app.oauth.clientauth;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's BinaryMessenger: carries channel messages to the Dart side.
+// Stand-in for the cross-platform UI engine's BinaryMessenger: carries channel messages to the Dart side.
 // The engine's codec is left out: a message goes over as the MethodCall itself.
 package io.flutter.plugin.common;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's MethodCall: a method name with its arguments.
+// Stand-in for the cross-platform UI engine's MethodCall: a method name with its arguments.
 package io.flutter.plugin.common;
 
 public final class MethodCall {

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's MethodChannel: invokes Dart methods by name over a messenger.
+// Stand-in for the cross-platform UI engine's MethodChannel: invokes Dart methods by name over a messenger.
 package io.flutter.plugin.common;
 
 public class MethodChannel {

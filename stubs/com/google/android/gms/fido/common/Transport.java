@@ -1,4 +1,4 @@
-// Stand-in for play-services-fido's Transport: PublicKeyCredentialDescriptorCreator decodes a typed list
+// Stand-in for the FIDO2 SDK's Transport: PublicKeyCredentialDescriptorCreator decodes a typed list
 // of it through CREATOR; each element is read as its name string, kept as the field name.
 package com.google.android.gms.fido.common;
 

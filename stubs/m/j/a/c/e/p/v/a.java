@@ -1,4 +1,4 @@
-// Stand-in for play-services-basement's SafeParcel reader (obfuscated as m.j.a.c.e.p.v.a), written from
+// Stand-in for the SDK base library's SafeParcel reader (obfuscated as m.j.a.c.e.p.v.a), written from
 // the fido.common.parcel creators that call it. Layout: an object is an int header whose low 16 bits are
 // the magic 0x4F45 and whose high 16 bits are its size (0xFFFF: the size follows as an int), then its
 // fields; each field is an int header with the id in the low 16 bits and the size in the same way.

@@ -1,4 +1,4 @@
-// Stand-in for play-services-fido's AuthenticatorSelectionCriteria: the constructor the
+// Stand-in for the FIDO2 SDK's AuthenticatorSelectionCriteria: the constructor the
 // fido.common.parcel creators call, and CREATOR, which is the project's
 // AuthenticatorSelectionCriteriaCreator; the arguments are kept as fields.
 package com.google.android.gms.fido.fido2.api.common;

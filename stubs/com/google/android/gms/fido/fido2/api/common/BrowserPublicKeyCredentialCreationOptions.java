@@ -1,4 +1,4 @@
-// Stand-in for play-services-fido's BrowserPublicKeyCredentialCreationOptions: the constructor the
+// Stand-in for the FIDO2 SDK's BrowserPublicKeyCredentialCreationOptions: the constructor the
 // fido.common.parcel creators call; the arguments are kept as fields.
 package com.google.android.gms.fido.fido2.api.common;
 

@@ -1,4 +1,4 @@
-// Stand-in for play-services-fido's COSEAlgorithmIdentifier: the factory a(int) that
+// Stand-in for the FIDO2 SDK's COSEAlgorithmIdentifier: the factory a(int) that
 // COSEAlgorithmIdentifierCreator calls and its checked exception a. It accepts the COSE signature
 // algorithm ids of the IANA COSE registry that WebAuthn uses and rejects any other value.
 package com.google.android.gms.fido.fido2.api.common;

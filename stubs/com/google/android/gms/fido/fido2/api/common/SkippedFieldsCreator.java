@@ -1,4 +1,4 @@
-// Stand-in support for play-services-fido: the CREATOR of the types whose fields nothing in this tree
+// Stand-in support for the FIDO2 SDK: the CREATOR of the types whose fields nothing in this tree
 // reads. It reads one SafeParcel object, skipping each field, and returns a new instance.
 package com.google.android.gms.fido.fido2.api.common;
 

@@ -1,4 +1,4 @@
-// Stand-in for play-services-fido's TokenBinding: the creators here only decode it through CREATOR,
+// Stand-in for the FIDO2 SDK's TokenBinding: the creators here only decode it through CREATOR,
 // which reads the SafeParcel object and skips its fields, as nothing in this tree reads them.
 package com.google.android.gms.fido.fido2.api.common;
 
