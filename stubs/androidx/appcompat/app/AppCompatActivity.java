@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's AppCompatActivity (Google's repository is not reachable):
+// Stand-in for androidx.appcompat's AppCompatActivity (its repository is not reachable):
 // a plain Activity base; the SDK only overrides its lifecycle methods.
 package androidx.appcompat.app;
 

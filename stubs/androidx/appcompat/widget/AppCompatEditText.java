@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's AppCompatEditText (Google's repository is not reachable):
+// Stand-in for androidx.appcompat's AppCompatEditText (its repository is not reachable):
 // a plain EditText with the two constructors the SDK's fields call.
 package androidx.appcompat.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ContextCompat (Google's repository is not reachable):
+// Stand-in for androidx.core's ContextCompat (its repository is not reachable):
 // the permission check the SDK calls, asked of the platform for this process.
 package androidx.core.content;
 

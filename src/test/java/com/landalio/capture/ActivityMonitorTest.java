@@ -44,7 +44,7 @@ public class ActivityMonitorTest {
         SdkLifecycleManager.start(builder.build(), app);
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         ActivityMonitor monitor = ActivityLifecycleTracker.getInstance().touchHandlers.get(activity).deviceInfoProvider;
-        // checkAndStart looks up Play services classes by names that decode to "" in this tree, so
+        // checkAndStart looks up the gms SDK classes by names that decode to "" in this tree, so
         // the monitor created for the activity stays off; its updates are started directly here.
         monitor.startUpdates();
         assertTrue(monitor.tracking);

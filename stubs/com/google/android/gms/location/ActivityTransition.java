@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityTransition (Google's repository is not reachable):
+// Stand-in for the gms location SDK's ActivityTransition (its repository is not reachable):
 // an activity type paired with enter (0) or exit (1); a is its builder under the obfuscated names
 // the SDK calls (c = activity type, b = transition type, a = build).
 package com.google.android.gms.location;

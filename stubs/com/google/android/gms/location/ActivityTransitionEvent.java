@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityTransitionEvent: one detected transition; J0 is the
+// Stand-in for the gms location SDK's ActivityTransitionEvent: one detected transition; J0 is the
 // obfuscated getter of its activity type.
 package com.google.android.gms.location;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityTransitionRequest: the transitions an app asks to be told of.
+// Stand-in for the gms location SDK's ActivityTransitionRequest: the transitions an app asks to be told of.
 package com.google.android.gms.location;
 
 import java.util.List;

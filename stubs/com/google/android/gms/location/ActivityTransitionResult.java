@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityTransitionResult: the events carried by the broadcast
+// Stand-in for the gms location SDK's ActivityTransitionResult: the events carried by the broadcast
 // Intent that the recognition service sends. Obfuscated names: M0 = hasResult, J0 = extractResult,
 // K0 = getTransitionEvents.
 package com.google.android.gms.location;

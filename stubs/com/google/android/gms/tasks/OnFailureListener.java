@@ -1,4 +1,4 @@
-// Stand-in for Play services' tasks OnFailureListener.
+// Stand-in for the gms tasks SDK's OnFailureListener.
 package com.google.android.gms.tasks;
 
 public interface OnFailureListener {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' tasks OnSuccessListener.
+// Stand-in for the gms tasks SDK's OnSuccessListener.
 package com.google.android.gms.tasks;
 
 public interface OnSuccessListener<TResult> {

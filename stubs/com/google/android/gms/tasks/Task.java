@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task: an already finished call that hands its result or failure
+// Stand-in for the gms tasks SDK's Task: an already finished call that hands its result or failure
 // to each listener as it is added.
 package com.google.android.gms.tasks;
 

@@ -1,5 +1,5 @@
-// Stand-in for Play services' GoogleApiAvailability under its obfuscated name: n() = getInstance,
-// g(context) = isGooglePlayServicesAvailable, answering 0 (SUCCESS) so the SDK's code can run.
+// Stand-in for the gms base SDK's availability checker under its obfuscated name: n() = its instance,
+// g(context) = its availability check, answering 0 (SUCCESS) so the SDK's code can run.
 package m.j.a.c.e;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityRecognition under its obfuscated name: a(context) = getClient.
+// Stand-in for the gms location SDK's ActivityRecognition under its obfuscated name: a(context) = getClient.
 package m.j.a.c.j;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityRecognitionClient under its obfuscated name. There is no
+// Stand-in for the gms location SDK's ActivityRecognitionClient under its obfuscated name. There is no
 // recognition service on this host: requests are accepted (and not kept), and transitions reach the
 // app only as broadcasts sent to the PendingIntent it registered.
 package m.j.a.c.j;
