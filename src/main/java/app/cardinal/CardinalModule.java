@@ -37,11 +37,11 @@ public final class CardinalModule {
 
         // The map is built before the null check so that every outcome carries actionCode (null when
         // the SDK gave none), message and s.
-        Map<String, Object> responseArgs = MapsKt.mapOf(TuplesKt.to("actionCode", validateResponse.a() == null ? null : validateResponse.a().name()),
+        a actionCode = validateResponse.a();
+        Map<String, Object> responseArgs = MapsKt.mapOf(TuplesKt.to("actionCode", actionCode == null ? null : actionCode.name()),
                 TuplesKt.to("message", validateResponse.b()), TuplesKt.to("string", s));
         System.out.println("CardinalModule->continueResponse->responseArgs: " + s);
 
-        a actionCode = validateResponse.a();
         if (actionCode == null) {
             sendOnUiThread(activity, methodChannel, "cardinalContinueFailure", responseArgs);
             return;
