@@ -15,7 +15,7 @@ public final class EncodingUtil {
 
     /** A package name that is missing cannot be signed for. */
     public static boolean isExcluded(String packageName) {
-        return packageName == null || packageName.isEmpty();
+        return TextUtils.isNullOrEmpty(packageName);
     }
 
     public static String randomString(int length) {
