@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * gives null for a key never set.
  */
 public class BaseStorage {
-    public final SharedPreferences prefs;
+    private final SharedPreferences prefs;
 
     public BaseStorage(Context context, String name) {
         this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);

@@ -1,25 +1,24 @@
 package app.storage;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.oauth.AuthorizationState;
 
 import org.json.JSONException;
 
 /**
- * Keeps the authorization state as one JSON string in SharedPreferences. loadState never returns
+ * Keeps the authorization state as one JSON string in a BaseStorage. loadState never returns
  * null: nothing stored, or data that no longer parses, gives a new empty state.
  */
 public class Storage {
-    public final SharedPreferences prefs;
+    private final BaseStorage store;
 
     public Storage(Context context) {
-        this.prefs = context.getSharedPreferences("AuthState", Context.MODE_PRIVATE);
+        this.store = new BaseStorage(context, "AuthState");
     }
 
     public AuthorizationState loadState() {
-        String json = prefs.getString("state", null);
+        String json = store.getString("state", null);
         if (json != null) {
             try {
                 return AuthorizationState.jsonDeserialize(json);
@@ -30,6 +29,6 @@ public class Storage {
     }
 
     public void storeState(AuthorizationState state) {
-        prefs.edit().putString("state", state.jsonSerializeString()).commit();
+        store.putString("state", state.jsonSerializeString());
     }
 }
