@@ -1,12 +1,5 @@
 package com.tortazo.threatmetrix.runtime;
 
-import android.content.Context;
-
-/** What a collector may use while collecting. */
+/** What a collector may use while collecting; none of the present collectors reads anything from it. */
 public class CollectorContext {
-    public final Context context;
-
-    public CollectorContext(Context context) {
-        this.context = context;
-    }
 }

@@ -38,7 +38,7 @@ public class AttributeCollectorsTest {
     @Test
     public void collectorsFillTheAttributeMap() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-        CollectorContext collectorContext = new CollectorContext(context);
+        CollectorContext collectorContext = new CollectorContext();
 
         Map<String, String> cpu = run(new CpuCoreCollector(1000), collectorContext);
         assertEquals(String.valueOf(Runtime.getRuntime().availableProcessors()), cpu.get(PushKeys.NUM_OF_CPU_CORES.getKey()));
