@@ -6,13 +6,10 @@ import java.io.Serializable;
 
 public class ActivityTransitionEvent implements Serializable {
     public final int activityType;
-    public final int transitionType;
-    public final long elapsedRealTimeNanos;
 
     public ActivityTransitionEvent(int activityType, int transitionType, long elapsedRealTimeNanos) {
+        // Only the activity type is read back (J0); the transition type and time are not kept.
         this.activityType = activityType;
-        this.transitionType = transitionType;
-        this.elapsedRealTimeNanos = elapsedRealTimeNanos;
     }
 
     public int J0() {
