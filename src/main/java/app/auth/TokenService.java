@@ -37,7 +37,8 @@ public class TokenService {
     /**
      * authenticator must already be set, which handleAuthorizationIntent does.
      * createClientAuthentication is called only as a check and its result is discarded. If it
-     * throws, no request is sent, the callback is never invoked and nothing is broadcast.
+     * throws, no request is sent and the callback is never invoked; handleAuthorizationIntent makes
+     * the same check first and broadcasts false.
      */
     public final void performTokenRequest(TokenRequest request, TokenResponseCallback callback) {
         AuthorizationService configuration = this.authenticator.getConfiguration();
@@ -99,6 +100,13 @@ public class TokenService {
             return;
         }
         this.authenticator.applyAuthorizationResponse(authorizationResponse, ex);
+        try {
+            this.authenticator.getOrLoadState().createClientAuthentication();
+        } catch (ClientAuthenticationException e) {
+            Log.d("TokenService", "Token request cannot be made, client authentication for the token endpoint could not be constructed", e);
+            broadcastResult(context, false);
+            return;
+        }
         // getStringExtra returns null when the intent has no "claims[]" extra.
         requestToken(authorizationResponse, callback, intent.getStringExtra("claims[]"));
     }
