@@ -32,9 +32,9 @@ public class CosineTransform
 
         result[i] = sample * Math.cos(phase);
       } else {
-        // Same wrapped index as the sine version: for equal lengths N it is N − (offset mod N),
-        // within 1..N−1.
-        result[i] = samples[i] * Math.cos(phases[length - offset % phases.length]);
+        // Same wrapped index as the sine version: with N phases it is N − (offset mod N), within
+        // 1..N−1.
+        result[i] = samples[i] * Math.cos(phases[phases.length - offset % phases.length]);
       }
     }
 
