@@ -22,7 +22,7 @@ public class SineTransform
         int length = samples.length;
         double[] result = new double[length];
         // samples must be non-empty, otherwise this line throws ArrayIndexOutOfBoundsException.
-        result[0] = samples[0] * Math.sin(-phases[0]);
+        result[0] = samples[0] * Math.sin(phases[0]);
 
         for (int i = 1; i < length; ++i)
         {
@@ -39,9 +39,9 @@ public class SineTransform
           else
           {
             double sample = samples[i];
-            // When samples and phases share length N, this is N − (offset mod N), which stays in
-            // 1..N−1. Example: N 8, stride 3, i 1 gives index 5.
-            int index = length - offset % phases.length;
+            // With N phases this is N − (offset mod N), which stays in 1..N−1. Example: N 8,
+            // stride 3, i 1 gives index 5.
+            int index = phases.length - offset % phases.length;
             result[i] = sample * Math.sin(phases[index]);
           }
         }
