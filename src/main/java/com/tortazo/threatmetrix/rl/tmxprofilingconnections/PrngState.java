@@ -5,7 +5,7 @@ public class PrngState {
     public static int checkOffset = 1;
     public static int checkSeed = 78;
     public static int checkExpected;
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     public static long cachedOutput = 2L;
     public static Object lock = new Object();
     public static long state0 = 8479584190354878192L;
