@@ -11,7 +11,7 @@ public class RotatingLongPool {
    public static long state15 = 15L;
    public static long state13;
    public static long state14;
-   public static boolean initialized = false;
+   public static volatile boolean initialized = false;
    public static long state9 = 9L;
    public static long state5 = 5L;
    public static long state7 = 7L;
