@@ -19,7 +19,7 @@ public class diiiidi
 
     public static Object a0061aa0061aa = new Object();
 
-    public static boolean aa00610061aaa = false;
+    public static volatile boolean aa00610061aaa = false;
 
     public static long a006100610061aaa = 16;
 
