@@ -145,7 +145,7 @@ public class RandomState {
     public static int stateIndex = 0;
 
     public static Object lock = new Object();
-    public static boolean seeded = false;
+    public static volatile boolean seeded = false;
     public static long seedValue = 16;
 
 

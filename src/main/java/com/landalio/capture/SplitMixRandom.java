@@ -3,7 +3,7 @@ package com.landalio.capture;
 public class SplitMixRandom {
 
     /** Lazy init guard. */
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     /** Mutable config constants. */
     public static int stepOffset = 1, modulus = 2;
     /** Guard values updated during class initialization. */

@@ -4,7 +4,7 @@ public class XorShiftRandom
 {
   public static long        stateA;
   public static long        stateB;
-  public static boolean     initialized = false;
+  public static volatile boolean     initialized = false;
   public static long        latch       = 2;
   public static Object      key;
 

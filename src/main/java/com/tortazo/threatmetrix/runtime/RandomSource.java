@@ -26,7 +26,7 @@ public class RandomSource {
         return l1 ^ (l1 >> 31);
     }
 
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     public static long cachedValue = 1;
     public static Object lock = new Object();
 

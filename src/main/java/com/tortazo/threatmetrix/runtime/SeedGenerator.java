@@ -8,7 +8,7 @@ public class SeedGenerator {
     public static int stepB;
     public static int rounds;
     public static int shift;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static long cachedSeed;
     public static Object lock;
     public static long stateA;

@@ -4,7 +4,7 @@ public class SeedSequence {
     public static int one = 1;
     public static int divisor;
     public static long result;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static int predicateValue;
     public static int expectedRemainder;
     public static Object lock;

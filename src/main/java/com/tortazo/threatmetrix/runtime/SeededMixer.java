@@ -23,7 +23,7 @@ public class SeededMixer
     public static int state_b = 1;
     public static int expected_mod = 2;
     public static int expected_remainder = 0;
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     public static long seed = 16;
 
     static

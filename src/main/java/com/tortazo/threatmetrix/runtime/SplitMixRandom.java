@@ -7,7 +7,7 @@ public class SplitMixRandom {
    public static int guardDivisor = 2;
    public static int guardSeed;
    public static int guardState;
-   public static boolean initialized;
+   public static volatile boolean initialized;
    public static long state;
    public static Object lock;
    public static long cachedValue;

@@ -26,7 +26,7 @@ public class SplitMixRandom2 {
 
 
     public static long state;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static long cachedValue;
     public static Object lock;
 

@@ -2,7 +2,7 @@ package com.tortazo.threatmetrix.runtime;
 
 public class XorShiftRandom {
     public static long cachedValue;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static int scratchInt;
     public static int modulus;
     public static Object lock;

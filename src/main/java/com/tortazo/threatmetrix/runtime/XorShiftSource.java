@@ -7,7 +7,7 @@ public class XorShiftSource {
     public static int     stepOffset;
     public static long    prevState;
     public static long    currentState;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static long    cachedValue;
     public static Object  INIT_LOCK;
 

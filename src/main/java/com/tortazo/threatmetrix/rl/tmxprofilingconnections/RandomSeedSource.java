@@ -4,7 +4,7 @@ package com.tortazo.threatmetrix.rl.tmxprofilingconnections;
 public class RandomSeedSource {
 
     public static long cachedSeed = 1;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static Object lock = new Object();
 
     public static int countA = 1;

@@ -7,7 +7,7 @@ package com.tortazo.threatmetrix.rl.tmxprofilingconnections;
 public class StateRandom {
 
     public static Object lock = new Object();
-    public static boolean Initialized;
+    public static volatile boolean Initialized;
     public static int stateIndex;
     public static long cachedOutput = 16L;
     public static long state0 = 3650185422785035146L;

@@ -5,7 +5,7 @@ public class XorShiftRandom {
     
     public static long stateA;
     public static long stateB;
-    public static boolean seeded;
+    public static volatile boolean seeded;
     public static long cachedOutput;
     public static Object initLock = null;
 
