@@ -10,7 +10,7 @@ public class djddddd
 
     public static int fffffff0066;
 
-    private static final djjdddd v007600760076vv0076;
+    private static final EnumAliasTable v007600760076vv0076;
 
     static {
         // (1 + 21) * 21 is even and fffffff0066 starts at 0, so with the current values this
@@ -26,7 +26,7 @@ public class djddddd
             }
         }
         // Created last in the static block; every method below relies on it.
-        v007600760076vv0076 = new djjdddd();
+        v007600760076vv0076 = new EnumAliasTable();
     }
 
     public static int f006600660066006600660066f() {
@@ -75,7 +75,7 @@ public class djddddd
         }
         catch (IllegalArgumentException e) {
             // Fall back to the alias registered for this enum class
-            String alias = (String) v007600760076vv0076.u0075uu00750075u(enumClass.getName()).uuuu00750075u().get(name);
+            String alias = (String) v007600760076vv0076.entryFor(enumClass.getName()).aliases().get(name);
             // If no alias exists, the original IllegalArgumentException is rethrown. An alias that
             // also fails to match throws a new one.
             if (alias != null) {
@@ -96,7 +96,7 @@ public class djddddd
             fff0066006600660066f = f006600660066006600660066f();
             fffffff0066 = 53;
         }
-        v007600760076vv0076.u00750075u00750075u(path, col, cond);
+        v007600760076vv0076.register(path, col, cond);
         if (fff0066006600660066f * (f0066f0066006600660066f + fff0066006600660066f) % ff00660066006600660066f != 0) {
             fff0066006600660066f = 25;
             f0066f0066006600660066f = f006600660066006600660066f();

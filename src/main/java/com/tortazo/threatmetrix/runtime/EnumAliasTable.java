@@ -7,11 +7,11 @@ import java.util.Map;
  * The alias table djddddd reads: for each enum class name, the map from a constant name to the
  * name of the constant that stands for it.
  */
-public class djjdddd {
+public class EnumAliasTable {
     private final Map<String, Entry> entries = new HashMap<>();
 
     // The entry of the enum class; a class with no aliases gets an empty one.
-    public synchronized Entry u0075uu00750075u(String className) {
+    public synchronized Entry entryFor(String className) {
         Entry entry = entries.get(className);
         if (entry == null) {
             entry = new Entry();
@@ -21,14 +21,14 @@ public class djjdddd {
     }
 
     // Registers alias as the stand-in for the constant name of the enum class.
-    public synchronized void u00750075u00750075u(String className, String name, String alias) {
-        u0075uu00750075u(className).aliases.put(name, alias);
+    public synchronized void register(String className, String name, String alias) {
+        entryFor(className).aliases.put(name, alias);
     }
 
     public static final class Entry {
         private final Map<String, String> aliases = new HashMap<>();
 
-        public Map<String, String> uuuu00750075u() {
+        public Map<String, String> aliases() {
             return aliases;
         }
     }
