@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The alias table djddddd reads: for each enum class name, the map from a constant name to the
+ * The alias table DecodeHelper reads: for each enum class name, the map from a constant name to the
  * name of the constant that stands for it.
  */
 public class EnumAliasTable {
