@@ -10,6 +10,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.landalio.rl.mobilesdk.Logger;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionRequest;
@@ -136,7 +139,7 @@ public class ActivityMonitor {
                 int seed = SeedGenerator.seedValue();
                 permission = StringDecoder.decodeSimpleInterned("", first, (char) (seed ^ 0x9f77343f));
             }
-            if (l.k.k.a.checkSelfPermission(this.context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, permission) != 0) {
                 String tag = StringDecoder.decodeKeyedInterned("",
                         (char) (RandomState.getSeed() ^ 0x754379e3), (char) (SeedGenerator.seedValue() ^ 0x9f773473),
                         (char) (0xccf02a99 ^ MaskProvider.nextMask()));
@@ -186,7 +189,7 @@ public class ActivityMonitor {
             return;
         }
         ActivityTransitionRequest transitionRequest = buildTransitionRequest();
-        m.j.a.c.j.c client = m.j.a.c.j.a.a(this.context);
+        ActivityRecognitionClient client = ActivityRecognition.getClient(this.context);
         Intent intent = new Intent(StringDecoder.decodeKeyedInterned("",
                 (char) (RandomState.getSeed() ^ 0x754379fa), (char) (KeyProvider.nextKey() ^ 0x1b9e2276),
                 (char) (MaskProvider.nextMask() ^ 0xccf02a9b)));
@@ -214,7 +217,7 @@ public class ActivityMonitor {
 
     public final void stopUpdates() {
         if (this.context != null && this.pendingIntent != null) {
-            m.j.a.c.j.c client = m.j.a.c.j.a.a(this.context);
+            ActivityRecognitionClient client = ActivityRecognition.getClient(this.context);
             try {
                 client.removeActivityTransitionUpdates(this.pendingIntent).addOnSuccessListener(new RemoveUpdatesSuccessListener()).addOnFailureListener(new RemoveUpdatesFailureListener());
                 int current = state;

@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.landalio.capture.ActivityMonitor;
 import com.landalio.capture.DefaultSensorRecorder;
 import com.landalio.capture.MotionRecorder;
@@ -665,7 +667,7 @@ public class TouchDataCollector {
             return;
         }
 
-        if (Build.VERSION.SDK_INT < 21 && l.k.k.a.checkSelfPermission(context, StringDecoder.decodeKeyedInterned("",
+        if (Build.VERSION.SDK_INT < 21 && ContextCompat.checkSelfPermission(context, StringDecoder.decodeKeyedInterned("",
                 (char) (SeedGenerator.seedValue() ^ 0x9f7734cb),
                 (char) (SplitMixRandom.nextOutput() ^ 0x1b9e227d),
                 (char) (SeedGenerator.seedValue() ^ 0x9f773439))) != 0)
