@@ -126,7 +126,7 @@ public abstract class dddiddd<T> {
                   }
                   Method workMethod = Class.forName(ddiidii.x0078x00780078x0078("",
                         (char) (didddii.xxx007800780078x() ^ 0x5a3ae89c),
-                        (char) (diiiidi.xx00780078x0078x() ^ 0x695bcb1a),
+                        (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcb1a),
                         (char) (ddiddii.x0078x007800780078x() ^ 0x42642351)))
                         .getMethod(ddiidii.x00780078x0078x0078("",
                         (char) (ddiddii.x0078x007800780078x() ^ 0x4264232d),
@@ -142,14 +142,14 @@ public abstract class dddiddd<T> {
                   Method handlerMethod = Class.forName(ddiidii.x0078x00780078x0078("",
                         (char) (didddii.xxx007800780078x() ^ 0x5a3ae8e1),
                         (char) (dddddii.xx0078x00780078x() ^ 0x5529ae55),
-                        (char) (diiiidi.xx00780078x0078x() ^ 0x695bcb9d)))
+                        (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcb9d)))
                         .getMethod(ddiidii.x00780078x0078x0078("",
                         (char) (didddii.xxx007800780078x() ^ 0x5a3ae833),
                         (char) (dddddii.xx0078x00780078x() ^ 0x5529ae81)),
                         Class.forName(ddiidii.x0078x00780078x0078("",
                         (char) (didddii.xxx007800780078x() ^ 0x5a3ae854),
                         (char) (didddii.xxx007800780078x() ^ 0x5a3ae870),
-                        (char) (diiiidi.xx00780078x0078x() ^ 0x695bcb9b))));
+                        (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcb9b))));
                   Object[] handlerArgs = {owner};
                   Object handler;
                   try {
@@ -187,7 +187,7 @@ public abstract class dddiddd<T> {
                               }
                               int product = state * (step + state);
                               Method divisorMethod = Class.forName(ddiidii.x00780078x0078x0078("",
-                                    (char) (diiiidi.xx00780078x0078x() ^ 0x695bcb6a),
+                                    (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcb6a),
                                     (char) (ddiddii.x0078x007800780078x() ^ 0x42642350)))
                                     .getMethod(ddiidii.x00780078x0078x0078("",
                                     (char) (dddddii.xx0078x00780078x() ^ 0x5529ae03),
@@ -215,7 +215,7 @@ public abstract class dddiddd<T> {
                                     break l1;
                                  }
                                  Method stateMethod = Class.forName(ddiidii.x0078x00780078x0078("",
-                                       (char) (diiiidi.xx00780078x0078x() ^ 0x695bcbcc),
+                                       (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcbcc),
                                        (char) (dddddii.xx0078x00780078x() ^ 0x5529ae09),
                                        (char) (dddddii.xx0078x00780078x() ^ 0x5529ae82)))
                                        .getMethod(ddiidii.x0078x00780078x0078("",
@@ -258,7 +258,7 @@ public abstract class dddiddd<T> {
                                  m006D006D006D006Dmm = 76;
                                  Method residueMethod = Class.forName(ddiidii.x00780078x0078x0078("",
                                        (char) (ddiddii.x0078x007800780078x() ^ 0x426423bf),
-                                       (char) (diiiidi.xx00780078x0078x() ^ 0x695bcb9d)))
+                                       (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcb9d)))
                                        .getMethod(ddiidii.x00780078x0078x0078("",
                                        (char) (dddddii.xx0078x00780078x() ^ 0x5529ae3c),
                                        (char) (ddiddii.x0078x007800780078x() ^ 0x42642354)));
@@ -284,10 +284,10 @@ public abstract class dddiddd<T> {
                                     (char) (dddddii.xx0078x00780078x() ^ 0x5529ae86)))
                                     .getMethod(ddiidii.x00780078x0078x0078("",
                                     (char) (ddiddii.x0078x007800780078x() ^ 0x42642300),
-                                    (char) (diiiidi.xx00780078x0078x() ^ 0x695bcb99)),
+                                    (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcb99)),
                                     Class.forName(ddiidii.x0078x00780078x0078("",
-                                    (char) (diiiidi.xx00780078x0078x() ^ 0x695bcb1f),
-                                    (char) (diiiidi.xx00780078x0078x() ^ 0x695bcb4a),
+                                    (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcb1f),
+                                    (char) (SixteenWordXorShift.warmUpAndGet() ^ 0x695bcb4a),
                                     (char) (dddddii.xx0078x00780078x() ^ 0x5529ae81))));
                               Object[] callbackArgs = {value};
                               try {
