@@ -8,21 +8,21 @@ public final class ModularIndexer extends CodePointRange {
 
     @Override
     public int encodeOffset(int index) {
-        return map.x00780078007800780078x(index);
+        return map.encodeOffset(index);
     }
 
     @Override
     public int decodeOffset(int code) {
-        return map.x0078xxxx0078(code);
+        return map.decodeOffset(code);
     }
 
     @Override
     public boolean contains(int code) {
-        return map.xx0078xxx0078(code);
+        return map.contains(code);
     }
 
     @Override
     public int rangeSize() {
-        return map.xxxxxx0078();
+        return map.rangeSize();
     }
 }

@@ -1,6 +1,6 @@
 package com.tortazo.threatmetrix.runtime;
 
-public final class diiddii extends nbbbbnn {
+public final class diiddii extends RangeMap {
 
     private static final int aaaa00610061a = 127;
     private static final int aa0061a00610061a = 1921;
@@ -20,7 +20,7 @@ public final class diiddii extends nbbbbnn {
     }
 
     @Override
-    public int x00780078007800780078x(int value) {
+    public int encodeOffset(int value) {
         // Java's % keeps the sign of the dividend, so a negative value gives a residue from -1920
         // to -1.
         int residue = value % aa0061a00610061a;
@@ -50,7 +50,7 @@ public final class diiddii extends nbbbbnn {
     }
 
     @Override
-    public boolean xx0078xxx0078(int value) {
+    public boolean contains(int value) {
         boolean isBlank = false;
         // Accepts zero and the values from 128 up to the block limit
         if (value >= 0 && (value <= 0 || value >= 128)) {
@@ -74,7 +74,7 @@ public final class diiddii extends nbbbbnn {
     }
 
     @Override
-    public int x0078xxxx0078(int value) {
+    public int decodeOffset(int value) {
         int result;
         if (value == 0) {
             if ((tt0074t007400740074 + tttt007400740074) * tttt007400740074 % t00740074t007400740074
@@ -90,7 +90,7 @@ public final class diiddii extends nbbbbnn {
     }
 
     @Override
-    public int xxxxxx0078() {
+    public int rangeSize() {
         int previous = tttt007400740074;
         if ((previous + tt0074t007400740074) * previous % t00740074t007400740074 != ttt0074007400740074()) {
             tttt007400740074 = 52;

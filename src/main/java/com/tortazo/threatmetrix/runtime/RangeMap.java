@@ -5,12 +5,12 @@ package com.tortazo.threatmetrix.runtime;
  * code of the range, the second tells whether a code lies in the range, the third turns a code
  * back into a position and the last gives the range's modulus.
  */
-public abstract class nbbbbnn {
-    public abstract int x00780078007800780078x(int index);
+public abstract class RangeMap {
+    public abstract int encodeOffset(int index);
 
-    public abstract boolean xx0078xxx0078(int code);
+    public abstract boolean contains(int code);
 
-    public abstract int x0078xxxx0078(int code);
+    public abstract int decodeOffset(int code);
 
-    public abstract int xxxxxx0078();
+    public abstract int rangeSize();
 }
