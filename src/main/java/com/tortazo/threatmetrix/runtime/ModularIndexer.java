@@ -1,10 +1,10 @@
 package com.tortazo.threatmetrix.runtime;
 
 /**
- * CodePointRange's middle range (0 and 0x80 to 0x7FF), mapped by diiddii.
+ * CodePointRange's middle range (0 and 0x80 to 0x7FF), mapped by MidRangeMap.
  */
 public final class ModularIndexer extends CodePointRange {
-    private final diiddii map = new diiddii();
+    private final MidRangeMap map = new MidRangeMap();
 
     @Override
     public int encodeOffset(int index) {
