@@ -3,7 +3,7 @@ package com.tortazo.threatmetrix.runtime;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-public class djddjdd extends hhphhph
+public class djddjdd extends BoundTask
 {
     /**
      * The handler is set only when the binding object is a Map; otherwise it stays null.
@@ -15,14 +15,14 @@ public class djddjdd extends hhphhph
     }
 
     @Override
-    public boolean u0075u0075uu0075() {
+    public boolean isReady() {
         // Short-circuit: the handler is checked only when the base check passes.
-        return super.u0075u0075uu0075() && eee0065eee(vv00760076v00760076);
+        return super.isReady() && isCallable(vv00760076v00760076);
     }
 
     public void u0075uu0075u0075() {
         // A handler that is not a Method throws ClassCastException here. Null passes the cast.
-        e0065eeeee((Method) vv00760076v00760076);
+        callHandler((Method) vv00760076v00760076);
     }
 
     private Object vv00760076v00760076;

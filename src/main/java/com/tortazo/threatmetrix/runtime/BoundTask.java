@@ -7,27 +7,27 @@ import java.lang.reflect.Method;
  * Base of djddjdd: a task bound to the object handed over when binding completed and to the
  * task's full path.
  */
-public class hhphhph {
+public class BoundTask {
     protected final Object binding;
     protected final String taskPath;
 
-    public hhphhph(Object onBindingCompleted, String fullTaskPath) {
+    public BoundTask(Object onBindingCompleted, String fullTaskPath) {
         this.binding = onBindingCompleted;
         this.taskPath = fullTaskPath;
     }
 
     // Ready once both the binding object and the task path are set.
-    public boolean u0075u0075uu0075() {
+    public boolean isReady() {
         return binding != null && taskPath != null;
     }
 
     // A handler can be called only when it is a Method.
-    protected boolean eee0065eee(Object handler) {
+    protected boolean isCallable(Object handler) {
         return handler instanceof Method;
     }
 
     // Calls the handler as a static method with the task path; a null handler is skipped.
-    protected void e0065eeeee(Method handler) {
+    protected void callHandler(Method handler) {
         if (handler == null) {
             return;
         }
