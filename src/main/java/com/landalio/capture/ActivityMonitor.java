@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -139,7 +140,7 @@ public class ActivityMonitor {
                 int seed = SeedGenerator.seedValue();
                 permission = StringDecoder.decodeSimpleInterned("", first, (char) (seed ^ 0x9f77343f));
             }
-            if (ContextCompat.checkSelfPermission(this.context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, permission) != PackageManager.PERMISSION_GRANTED) {
                 String tag = StringDecoder.decodeKeyedInterned("",
                         (char) (RandomState.getSeed() ^ 0x754379e3), (char) (SeedGenerator.seedValue() ^ 0x9f773473),
                         (char) (0xccf02a99 ^ MaskProvider.nextMask()));
@@ -193,7 +194,7 @@ public class ActivityMonitor {
         Intent intent = new Intent(StringDecoder.decodeKeyedInterned("",
                 (char) (RandomState.getSeed() ^ 0x754379fa), (char) (KeyProvider.nextKey() ^ 0x1b9e2276),
                 (char) (MaskProvider.nextMask() ^ 0xccf02a9b)));
-        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 33554432);
+        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_MUTABLE);
         this.receiver = new ActivityRecognitionReceiver();
         this.context.registerReceiver(this.receiver, new IntentFilter(StringDecoder.decodeKeyedInterned("",
                 (char) (MaskProvider.nextMask() ^ 0xccf02a98), (char) (RandomState.getSeed() ^ 0x7543791f),

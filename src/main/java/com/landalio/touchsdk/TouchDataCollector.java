@@ -3,6 +3,7 @@ package com.landalio.touchsdk;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -667,10 +668,10 @@ public class TouchDataCollector {
             return;
         }
 
-        if (Build.VERSION.SDK_INT < 21 && ContextCompat.checkSelfPermission(context, StringDecoder.decodeKeyedInterned("",
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && ContextCompat.checkSelfPermission(context, StringDecoder.decodeKeyedInterned("",
                 (char) (SeedGenerator.seedValue() ^ 0x9f7734cb),
                 (char) (SplitMixRandom.nextOutput() ^ 0x1b9e227d),
-                (char) (SeedGenerator.seedValue() ^ 0x9f773439))) != 0)
+                (char) (SeedGenerator.seedValue() ^ 0x9f773439))) != PackageManager.PERMISSION_GRANTED)
         {
             return;
         }

@@ -389,7 +389,7 @@ public class BehaviorTracker {
                         fallback.gravity = 17;
                         fallback.width = 1;
                         fallback.height = 1;
-                        if (Build.VERSION.SDK_INT > 30) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                             fallback.alpha = 0.0F;
                         }
                         Activity activity = (Activity) currentContext;

@@ -388,10 +388,10 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
         // The decor view class and its window field differ between platform versions
         String className;
         String fieldName;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             className = StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.next() ^ 0xccf02ae6), (char) (RandomState.value() ^ 0x1b9e22b6));
             fieldName = StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.next() ^ 0x9f7734ad), (char) (RandomState.value() ^ 0x1b9e221d), (char) (SplitMixRandom.next() ^ 0x9f773439));
-        } else if (Build.VERSION.SDK_INT == 23) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             className = StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seed() ^ 0x75437909), (char) (SeedGenerator.seed() ^ 0x754379d5), (char) (XorShiftRandom.next() ^ 0xccf02a9f));
             fieldName = StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seed() ^ 0x7543792b), (char) (RandomState.value() ^ 0x1b9e22bd));
         } else {
@@ -426,11 +426,11 @@ public class FieldWatcher implements ViewGroup.OnHierarchyChangeListener {
         String tag = StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.next() ^ 0xccf02ad3), (char) (XorShiftRandom.next() ^ 0xccf02a97)) + contextName + StringDecoder.decodeKeyedInterned("", (char) (RandomState.value() ^ 0x1b9e2279), (char) (XorShiftRandom.next() ^ 0xccf02ad0), (char) (XorShiftRandom.next() ^ 0xccf02a9b));
 
         try {
-            Class<?> globalWM = Build.VERSION.SDK_INT < 17
+            Class<?> globalWM = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
                     ? Class.forName(StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.next() ^ 0x9f773406), (char) (SplitMixRandom.next() ^ 0x9f773428), (char) (SeedGenerator.seed() ^ 0x75437911)))
                     : Class.forName(StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.next() ^ 0x9f7734ac), (char) (XorShiftRandom.next() ^ 0xccf02a96)));
 
-            Method getInstanceMethod = globalWM.getMethod(Build.VERSION.SDK_INT < 17
+            Method getInstanceMethod = globalWM.getMethod(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
                     ? StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.next() ^ 0x9f773455), (char) (XorShiftRandom.next() ^ 0xccf02a9f))
                     : StringDecoder.decodeKeyedInterned("", (char) (RandomState.value() ^ 0x1b9e2256), (char) (XorShiftRandom.next() ^ 0xccf02a7a), (char) (XorShiftRandom.next() ^ 0xccf02a9e)));
 

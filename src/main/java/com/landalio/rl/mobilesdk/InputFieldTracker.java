@@ -213,7 +213,7 @@ public abstract class InputFieldTracker {
                         (char) (RandomState.getSeed() ^ 0x75437959),
                         (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bc)
                 ), editText.getImeOptions());
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     input.put(StringDecoder.decodeKeyedInterned(
                             "",
                             (char) (RandomState.getSeed() ^ 0x754379bd),
