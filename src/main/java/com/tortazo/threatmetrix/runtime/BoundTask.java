@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Base of djddjdd: a task bound to the object handed over when binding completed and to the
+ * Base of SendDataTask: a task bound to the object handed over when binding completed and to the
  * task's full path.
  */
 public class BoundTask {
