@@ -19,16 +19,16 @@ public class KeyEventTracker extends InputFieldTracker {
     public static int stepResult;
 
     static {
-        char first = (char) (e.d() ^ 0x75437939);
-        char second = (char) (e.d() ^ 0x754379d6);
+        char first = (char) (RandomState.getSeed() ^ 0x75437939);
+        char second = (char) (RandomState.getSeed() ^ 0x754379d6);
         if (stepCounter * (stepA + stepCounter) % stepB != 0) {
             stepCounter = 58;
             stepResult = constantFour();
         }
-        LOG_TAG = r_2.f("", first, second, (char) (p_2.c() ^ 0x9f773439));
+        LOG_TAG = StringDecoder.decodeKeyedInterned("", first, second, (char) (SeedGenerator.seedValue() ^ 0x9f773439));
     }
 
-    public String sessionId = r_2.h("", (char) (l_2.b() ^ 0xccf02a05), (char) (l_2.b() ^ 0xccf02a9e));
+    public String sessionId = StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a05), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9e));
     public String inputType;
     public int fieldIndex;
     public TextInputTracker collector;
@@ -54,10 +54,10 @@ public class KeyEventTracker extends InputFieldTracker {
         this.editText = editText;
         this.inputType = inputType;
         this.fieldIndex = fieldIndex;
-        if (r_2.h("", (char) (e.d() ^ 0x75437958), (char) (p_2.c() ^ 0x9f77343c)).equals(inputType)) {
+        if (StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75437958), (char) (SeedGenerator.seedValue() ^ 0x9f77343c)).equals(inputType)) {
             this.collector = new TextFieldTracker(this.sessionId, editText);
-        } else if (r_2.f("", (char) (b.c() ^ 0x1b9e222c), (char) (p_2.c() ^ 0x9f77348e),
-                (char) (e.d() ^ 0x75437913)).equals(inputType)) {
+        } else if (StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e222c), (char) (SeedGenerator.seedValue() ^ 0x9f77348e),
+                (char) (RandomState.getSeed() ^ 0x75437913)).equals(inputType)) {
             this.collector = new KeyInputTracker(this.sessionId, editText);
         } else {
             this.collector = new StaticTextField(this.sessionId);
@@ -66,9 +66,9 @@ public class KeyEventTracker extends InputFieldTracker {
     }
 
     public void registerListener() {
-        String message = r_2.f("", (char) (p_2.c() ^ 0x9f7734cf), (char) (l_2.b() ^ 0xccf02ae9),
-                (char) (l_2.b() ^ 0xccf02a9b)) + getId()
-                + r_2.h("", (char) (l_2.b() ^ 0xccf02a12), (char) (b.c() ^ 0x1b9e22b6));
+        String message = StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734cf), (char) (XorShiftRandom.seedValue() ^ 0xccf02ae9),
+                (char) (XorShiftRandom.seedValue() ^ 0xccf02a9b)) + getId()
+                + StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a12), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b6));
         Logger.logDebug(getTag(), message);
         if (stepCounter * (stepA + stepCounter) % stepB != 0) {
             stepCounter = constantFour();
@@ -82,20 +82,20 @@ public class KeyEventTracker extends InputFieldTracker {
      * Returns true until the first key has been released, or when the event has no real input device.
      */
     public final boolean recordKeyEvent(KeyEvent keyEvent) {
-        String prefix = r_2.h("", (char) (p_2.c() ^ 0x9f773493), (char) (p_2.c() ^ 0x9f773433)) + getId();
-        char first = (char) (e.d() ^ 0x75437955);
-        char second = (char) (l_2.b() ^ 0xccf02ab7);
+        String prefix = StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773493), (char) (SeedGenerator.seedValue() ^ 0x9f773433)) + getId();
+        char first = (char) (RandomState.getSeed() ^ 0x75437955);
+        char second = (char) (XorShiftRandom.seedValue() ^ 0xccf02ab7);
         if (stepCounter * (stepA + stepCounter) % stepB != 0) {
             stepCounter = 93;
             stepResult = 67;
         }
-        String fullKey = prefix + r_2.f("", first, second, (char) (l_2.b() ^ 0xccf02a98));
+        String fullKey = prefix + StringDecoder.decodeKeyedInterned("", first, second, (char) (XorShiftRandom.seedValue() ^ 0xccf02a98));
         boolean isVirtualEvent = isFirstKey;
         if (keyEvent != null) {
             isVirtualEvent |= keyEvent.getDeviceId() <= -1;
         }
         Logger.logDebug(getTag(), fullKey
-                + r_2.h("", (char) (l_2.b() ^ 0xccf02a21), (char) (l_2.b() ^ 0xccf02a9c)) + isVirtualEvent);
+                + StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a21), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9c)) + isVirtualEvent);
         return isVirtualEvent;
     }
 
@@ -105,7 +105,7 @@ public class KeyEventTracker extends InputFieldTracker {
             stepCounter = 89;
             stepResult = constantFour();
         }
-        return r_2.h("", (char) (b.c() ^ 0x1b9e22dc), (char) (l_2.b() ^ 0xccf02a9d));
+        return StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22dc), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9d));
     }
 
     @Override
@@ -166,14 +166,14 @@ public class KeyEventTracker extends InputFieldTracker {
         editText.removeTextChangedListener(this.collector);
         this.collector.reset();
         this.inputType = value;
-        if (r_2.h("", (char) (b.c() ^ 0x1b9e224f), (char) (e.d() ^ 0x75437914)).equals(inputType)) {
+        if (StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e224f), (char) (RandomState.getSeed() ^ 0x75437914)).equals(inputType)) {
             this.collector = new TextFieldTracker(this.sessionId, editText);
             if ((stepA + stepCounter) * stepCounter % stepB != stepResult) {
                 stepCounter = constantFour();
                 stepResult = constantFour();
             }
-        } else if (r_2.f("", (char) (b.c() ^ 0x1b9e2230), (char) (b.c() ^ 0x1b9e229d),
-                (char) (l_2.b() ^ 0xccf02a9b)).equals(inputType)) {
+        } else if (StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2230), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e229d),
+                (char) (XorShiftRandom.seedValue() ^ 0xccf02a9b)).equals(inputType)) {
             this.collector = new KeyInputTracker(this.sessionId, editText);
         } else {
             this.collector = new StaticTextField(this.sessionId);
@@ -211,20 +211,20 @@ public class KeyEventTracker extends InputFieldTracker {
 
     @Override
     public void onKeyDown(int keyCode, KeyEvent event) {
-        String fullKey = r_2.f("", (char) (l_2.b() ^ 0xccf02a2b), (char) (e.d() ^ 0x7543794d),
-                (char) (p_2.c() ^ 0x9f77343c)) + getId()
-                + r_2.h("", (char) (e.d() ^ 0x75437948), (char) (p_2.c() ^ 0x9f77343c)) + keyCode
-                + r_2.f("", (char) (p_2.c() ^ 0x9f773462), (char) (p_2.c() ^ 0x9f773452),
-                (char) (e.d() ^ 0x75437913));
-        Logger.logDebug(getTag(), fullKey + r_2.f("", (char) (l_2.b() ^ 0xccf02a72),
-                (char) (e.d() ^ 0x7543797e), (char) (l_2.b() ^ 0xccf02a99)) + event);
+        String fullKey = StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a2b), (char) (RandomState.getSeed() ^ 0x7543794d),
+                (char) (SeedGenerator.seedValue() ^ 0x9f77343c)) + getId()
+                + StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75437948), (char) (SeedGenerator.seedValue() ^ 0x9f77343c)) + keyCode
+                + StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773462), (char) (SeedGenerator.seedValue() ^ 0x9f773452),
+                (char) (RandomState.getSeed() ^ 0x75437913));
+        Logger.logDebug(getTag(), fullKey + StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a72),
+                (char) (RandomState.getSeed() ^ 0x7543797e), (char) (XorShiftRandom.seedValue() ^ 0xccf02a99)) + event);
         if (BehaviorTracker.enabled && event != null) {
             boolean isVirtualKey = recordKeyEvent(event);
             if (BehaviorTracker.isInactive() && lastKeyCode != keyCode) {
                 long keyEventTime = SystemClock.uptimeMillis();
                 long uptimeKeyEventTime = event.getEventTime();
-                Logger.logDebug(getTag(), fullKey + r_2.f("", (char) (b.c() ^ 0x1b9e2219),
-                        (char) (p_2.c() ^ 0x9f77346e), (char) (b.c() ^ 0x1b9e22bc)) + uptimeKeyEventTime);
+                Logger.logDebug(getTag(), fullKey + StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2219),
+                        (char) (SeedGenerator.seedValue() ^ 0x9f77346e), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bc)) + uptimeKeyEventTime);
                 if (isVirtualKey) {
                     keyEventTime = BehaviorTracker.getLastEventTime();
                 }
@@ -238,7 +238,7 @@ public class KeyEventTracker extends InputFieldTracker {
                 }
                 long duration = keyEventTime - start;
                 Logger.logDebug(getTag(), fullKey
-                        + r_2.h("", (char) (e.d() ^ 0x75437909), (char) (p_2.c() ^ 0x9f773438)) + collector);
+                        + StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75437909), (char) (SeedGenerator.seedValue() ^ 0x9f773438)) + collector);
                 collector.recordEvent(0,
                         event.getUnicodeChar(),
                         duration,
@@ -259,44 +259,44 @@ public class KeyEventTracker extends InputFieldTracker {
 
     @Override
     public void onKeyUp(int keyCode, KeyEvent event) {
-        char first = (char) (e.d() ^ 0x75437958);
-        char second = (char) (l_2.b() ^ 0xccf02a5d);
+        char first = (char) (RandomState.getSeed() ^ 0x75437958);
+        char second = (char) (XorShiftRandom.seedValue() ^ 0xccf02a5d);
         if ((stepA + stepCounter) * stepCounter % stepB != stepResult) {
             stepCounter = 37;
             stepResult = 87;
         }
-        String fullKey = r_2.f("", first, second, (char) (l_2.b() ^ 0xccf02a9d)) + getId()
-                + r_2.h("", (char) (e.d() ^ 0x75437922), (char) (e.d() ^ 0x75437912));
+        String fullKey = StringDecoder.decodeKeyedInterned("", first, second, (char) (XorShiftRandom.seedValue() ^ 0xccf02a9d)) + getId()
+                + StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75437922), (char) (RandomState.getSeed() ^ 0x75437912));
         Logger.logDebug(getTag(), fullKey
-                + r_2.h("", (char) (e.d() ^ 0x7543798f), (char) (l_2.b() ^ 0xccf02a99)) + event);
+                + StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x7543798f), (char) (XorShiftRandom.seedValue() ^ 0xccf02a99)) + event);
         isFirstKey = false;
     }
 
     @Override
     public void onKeyMultiple(int keyCode, KeyEvent event) {
-        String fullKey = r_2.f("", (char) (p_2.c() ^ 0x9f7734e9), (char) (e.d() ^ 0x75437997),
-                (char) (e.d() ^ 0x75437916)) + getId()
-                + r_2.f("", (char) (b.c() ^ 0x1b9e2202), (char) (l_2.b() ^ 0xccf02aca),
-                (char) (l_2.b() ^ 0xccf02a9f)) + keyCode
-                + r_2.f("", (char) (p_2.c() ^ 0x9f773428), (char) (p_2.c() ^ 0x9f77349b),
-                (char) (b.c() ^ 0x1b9e22bd));
+        String fullKey = StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734e9), (char) (RandomState.getSeed() ^ 0x75437997),
+                (char) (RandomState.getSeed() ^ 0x75437916)) + getId()
+                + StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2202), (char) (XorShiftRandom.seedValue() ^ 0xccf02aca),
+                (char) (XorShiftRandom.seedValue() ^ 0xccf02a9f)) + keyCode
+                + StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773428), (char) (SeedGenerator.seedValue() ^ 0x9f77349b),
+                (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bd));
         String tag = getTag();
         if ((stepA + stepCounter) * stepCounter % stepB != stepResult) {
             stepCounter = 48;
             stepResult = 23;
         }
-        Logger.logDebug(tag, fullKey + r_2.f("", (char) (p_2.c() ^ 0x9f7734a1), (char) (l_2.b() ^ 0xccf02a7a),
-                (char) (l_2.b() ^ 0xccf02a9e)) + event);
+        Logger.logDebug(tag, fullKey + StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734a1), (char) (XorShiftRandom.seedValue() ^ 0xccf02a7a),
+                (char) (XorShiftRandom.seedValue() ^ 0xccf02a9e)) + event);
         if (BehaviorTracker.enabled && event != null) {
             if (BehaviorTracker.isInactive() || !recordKeyEvent(event)) {
                 long keyEventTime = SystemClock.uptimeMillis();
                 long uptimeKeyEventTime = event.getEventTime();
                 Logger.logDebug(getTag(), fullKey
-                        + r_2.h("", (char) (p_2.c() ^ 0x9f7734cc), (char) (p_2.c() ^ 0x9f77343d)) + uptimeKeyEventTime);
+                        + StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734cc), (char) (SeedGenerator.seedValue() ^ 0x9f77343d)) + uptimeKeyEventTime);
                 long start = collector != null ? collector.getStartTime() : uptimeKeyEventTime;
                 long duration = keyEventTime - start;
                 Logger.logDebug(getTag(), fullKey
-                        + r_2.h("", (char) (l_2.b() ^ 0xccf02adf), (char) (b.c() ^ 0x1b9e22b9)) + collector);
+                        + StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02adf), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b9)) + collector);
                 if (collector != null) {
                     collector.recordEvent(1,
                             event.getUnicodeChar(),

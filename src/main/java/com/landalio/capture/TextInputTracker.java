@@ -28,7 +28,7 @@ public abstract class TextInputTracker implements TextWatcher {
     /**
      * The tag to use when logging.
      */
-    public String logTag = r_2.h("", (char) (b.c() ^ 0x1b9e225b), (char) (b.c() ^ 0x1b9e22be));
+    public String logTag = StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e225b), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22be));
 
     public PayloadFormatter formatter = new PayloadFormatter();
 
@@ -147,11 +147,11 @@ public abstract class TextInputTracker implements TextWatcher {
 			return;
 		}
     	
-        String description = r_2.h("", (char) (p_2.c() ^ 0x9f773436), (char) (l_2.b() ^ 0xccf02a97)) + type
-                + r_2.h("", (char) (p_2.c() ^ 0x9f773444), (char) (l_2.b() ^ 0xccf02a96)) + subtype
-                + r_2.h("", (char) (b.c() ^ 0x1b9e2284), (char) (p_2.c() ^ 0x9f77343f));
+        String description = StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773436), (char) (XorShiftRandom.seedValue() ^ 0xccf02a97)) + type
+                + StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773444), (char) (XorShiftRandom.seedValue() ^ 0xccf02a96)) + subtype
+                + StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2284), (char) (SeedGenerator.seedValue() ^ 0x9f77343f));
         Logger.logDebug(getTag(), description
-                + r_2.h("", (char) (l_2.b() ^ 0xccf02a3e), (char) (b.c() ^ 0x1b9e22bd)) + timestamp);
+                + StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a3e), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bd)) + timestamp);
 
         if (events != null) {
             try {
@@ -182,10 +182,10 @@ public abstract class TextInputTracker implements TextWatcher {
                     long timeLast = lastEventTime;
                     long delta = timestamp - timeLast;
                     Logger.logInfo(getTag(), key
-                            + r_2.h("", (char) (p_2.c() ^ 0x9f7734e3), (char) (p_2.c() ^ 0x9f773432)) + delta);
+                            + StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734e3), (char) (SeedGenerator.seedValue() ^ 0x9f773432)) + delta);
                 }
                 Logger.logDebug(getTag(), key
-                        + r_2.h("", (char) (b.c() ^ 0x1b9e2204), (char) (e.d() ^ 0x75437916)) + events.toString());
+                        + StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2204), (char) (RandomState.getSeed() ^ 0x75437916)) + events.toString());
             }
             // update the compare fields
             lastEventType = type;
@@ -203,9 +203,9 @@ public abstract class TextInputTracker implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        r_2.h("", (char) (b.c() ^ 0x1b9e22b7), (char) (l_2.b() ^ 0xccf02a9d));
-        Logger.logDebug(logTag, r_2.f("", (char) (p_2.c() ^ 0x9f77349f), (char) (b.c() ^ 0x1b9e22c1),
-                (char) (p_2.c() ^ 0x9f77343c)) + s.length());
+        StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b7), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9d));
+        Logger.logDebug(logTag, StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f77349f), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22c1),
+                (char) (SeedGenerator.seedValue() ^ 0x9f77343c)) + s.length());
 
         previousText = s.toString();
 
@@ -243,12 +243,12 @@ public abstract class TextInputTracker implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        r_2.h("", (char) (e.d() ^ 0x7543794e), (char) (b.c() ^ 0x1b9e22bd));
-        Logger.logDebug(logTag, r_2.h("", (char) (b.c() ^ 0x1b9e2262), (char) (p_2.c() ^ 0x9f77343f)) + s.length()) ;
+        StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x7543794e), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bd));
+        Logger.logDebug(logTag, StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2262), (char) (SeedGenerator.seedValue() ^ 0x9f77343f)) + s.length()) ;
 
         long eventTime = BehaviorTracker.getLastEventTime();
         long currentTime = SystemClock.uptimeMillis();
-        Logger.logDebug(logTag, r_2.h("", (char) (b.c() ^ 0x1b9e22b9), (char) (b.c() ^ 0x1b9e22ba))
+        Logger.logDebug(logTag, StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b9), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22ba))
                 + (currentTime - eventTime));
         int keystroke = -1;
 
@@ -279,7 +279,7 @@ public abstract class TextInputTracker implements TextWatcher {
         } else { // no pending event time: record only the up event
             if (lastTouchTime != -1 && SystemClock.uptimeMillis() - lastTouchTime < 50) {
                 // too soon after markTouch(), ignore this change
-                Logger.logInfo(logTag, r_2.h("", (char) (e.d() ^ 0x754379c2), (char) (p_2.c() ^ 0x9f773433))) ;
+                Logger.logInfo(logTag, StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x754379c2), (char) (SeedGenerator.seedValue() ^ 0x9f773433))) ;
                 lastTouchTime = -1;
                 return;
             }
@@ -299,11 +299,11 @@ public abstract class TextInputTracker implements TextWatcher {
                             RunningStats timingCalc, RunningStats durationCalc, RunningStats orientationCalc,
                             PayloadFormatter formatter) throws JSONException {
         if (timingCalc.getCount() <= 0 || durationCalc.getCount() <= 0 || orientationCalc.getCount() <= 0
-                || BehaviorTracker.seenKeys.contains(r_2.f("", (char) (l_2.b() ^ 0xccf02a64),
-                        (char) (l_2.b() ^ 0xccf02a51), (char) (e.d() ^ 0x75437915)))) {
+                || BehaviorTracker.seenKeys.contains(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a64),
+                        (char) (XorShiftRandom.seedValue() ^ 0xccf02a51), (char) (RandomState.getSeed() ^ 0x75437915)))) {
             if (timingCalc.getCount() == 0 || durationCalc.getCount() == 0 || orientationCalc.getCount() == 0) {
-                if (!BehaviorTracker.seenKeys.contains(r_2.h("", (char) (p_2.c() ^ 0x9f773431),
-                        (char) (l_2.b() ^ 0xccf02a9a)))) {
+                if (!BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773431),
+                        (char) (XorShiftRandom.seedValue() ^ 0xccf02a9a)))) {
                     formatter.getSecondaryCounts()[4]++;
                     formatter.getSecondaryCounts()[5]++;
                     formatter.getSecondaryCounts()[6]++;
@@ -315,8 +315,8 @@ public abstract class TextInputTracker implements TextWatcher {
             if(BehaviorTracker.simplifiedMode) {
             	theTimings.put(4);
             } else {
-            	theTimings.put(r_2.f("", (char) (l_2.b() ^ 0xccf02a8b), (char) (l_2.b() ^ 0xccf02aa1),
-                        (char) (b.c() ^ 0x1b9e22b9)));
+            	theTimings.put(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a8b), (char) (XorShiftRandom.seedValue() ^ 0xccf02aa1),
+                        (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b9)));
             }
             theTimings.put(roundValue(timingCalc.getMean()));
             theTimings.put(roundValue(durationCalc.getMean()));
@@ -328,11 +328,11 @@ public abstract class TextInputTracker implements TextWatcher {
             double durationsVariance = roundValue(durationCalc.getVariance());
             double orientationsVariance = roundValue(orientationCalc.getVariance());
             if (timingsVariance <= 0 || durationsVariance <= 0 || orientationsVariance <= 0
-                    || BehaviorTracker.seenKeys.contains(r_2.h("", (char) (l_2.b() ^ 0xccf02ac9),
-                            (char) (b.c() ^ 0x1b9e22bf)))) {
+                    || BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02ac9),
+                            (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bf)))) {
             	if (timingsVariance == 0 || durationsVariance == 0 || orientationsVariance == 0) {
-            		if (!BehaviorTracker.seenKeys.contains(r_2.f("", (char) (l_2.b() ^ 0xccf02a68),
-                            (char) (l_2.b() ^ 0xccf02a84), (char) (p_2.c() ^ 0x9f77343b)))) {
+            		if (!BehaviorTracker.seenKeys.contains(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a68),
+                            (char) (XorShiftRandom.seedValue() ^ 0xccf02a84), (char) (SeedGenerator.seedValue() ^ 0x9f77343b)))) {
             			formatter.getPrimaryCounts()[5]++;
             		}
             	}
@@ -341,8 +341,8 @@ public abstract class TextInputTracker implements TextWatcher {
             	if(BehaviorTracker.simplifiedMode) {
                 	theVariances.put(5);
                 } else {
-                	theVariances.put(r_2.f("", (char) (e.d() ^ 0x75437919), (char) (b.c() ^ 0x1b9e224d),
-                            (char) (b.c() ^ 0x1b9e22bb)));
+                	theVariances.put(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0x75437919), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e224d),
+                            (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bb)));
                 }
             	theVariances.put(timingsVariance);
             	theVariances.put(durationsVariance);
@@ -351,11 +351,11 @@ public abstract class TextInputTracker implements TextWatcher {
             }
 
             if (timingCalc.getRobustCount() <= 0 || durationCalc.getRobustCount() <= 0 || orientationCalc.getRobustCount() <= 0
-                    || BehaviorTracker.seenKeys.contains(r_2.h("", (char) (l_2.b() ^ 0xccf02aeb),
-                            (char) (b.c() ^ 0x1b9e22b9)))) {
+                    || BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02aeb),
+                            (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b9)))) {
             	if (timingCalc.getRobustCount() == 0 || durationCalc.getRobustCount() == 0 || orientationCalc.getRobustCount() == 0) {
-            		if (!BehaviorTracker.seenKeys.contains(r_2.f("", (char) (l_2.b() ^ 0xccf02a2a),
-                            (char) (b.c() ^ 0x1b9e2263), (char) (p_2.c() ^ 0x9f773438)))) {
+            		if (!BehaviorTracker.seenKeys.contains(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a2a),
+                            (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2263), (char) (SeedGenerator.seedValue() ^ 0x9f773438)))) {
             			formatter.getSecondaryCounts()[6]++;
             		}
             	}
@@ -364,7 +364,7 @@ public abstract class TextInputTracker implements TextWatcher {
             	if(BehaviorTracker.simplifiedMode) {
                 	theRobustTimings.put(6);
                 } else {
-                	theRobustTimings.put(r_2.h("", (char) (p_2.c() ^ 0x9f77342b), (char) (e.d() ^ 0x75437916)));
+                	theRobustTimings.put(StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f77342b), (char) (RandomState.getSeed() ^ 0x75437916)));
                 }
             	theRobustTimings.put(roundValue(timingCalc.getRunningMean()));
             	theRobustTimings.put(roundValue(durationCalc.getRunningMean()));
@@ -372,11 +372,11 @@ public abstract class TextInputTracker implements TextWatcher {
             	theEvent.put(theRobustTimings);
             }
             if (timingCalc.getOutlierCount() <= 0 || durationCalc.getOutlierCount() <= 0 || orientationCalc.getOutlierCount() <= 0
-                    || BehaviorTracker.seenKeys.contains(r_2.f("", (char) (l_2.b() ^ 0xccf02a23),
-                            (char) (b.c() ^ 0x1b9e220a), (char) (l_2.b() ^ 0xccf02a9d)))) {
+                    || BehaviorTracker.seenKeys.contains(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a23),
+                            (char) (SplitMixRandom.nextOutput() ^ 0x1b9e220a), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9d)))) {
             	if (timingCalc.getOutlierCount() == 0 || durationCalc.getOutlierCount() == 0 || orientationCalc.getOutlierCount() == 0) {
-            		if (!BehaviorTracker.seenKeys.contains(r_2.h("", (char) (b.c() ^ 0x1b9e2263),
-                            (char) (e.d() ^ 0x7543791d)))) {
+            		if (!BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2263),
+                            (char) (RandomState.getSeed() ^ 0x7543791d)))) {
             			formatter.getSecondaryCounts()[7]++;
             		}
             	}
@@ -385,7 +385,7 @@ public abstract class TextInputTracker implements TextWatcher {
             	if(BehaviorTracker.simplifiedMode) {
                 	theTimingOutliers.put(7);
                 } else {
-                	theTimingOutliers.put(r_2.h("", (char) (l_2.b() ^ 0xccf02a72), (char) (e.d() ^ 0x75437915)));
+                	theTimingOutliers.put(StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a72), (char) (RandomState.getSeed() ^ 0x75437915)));
                 }
             	theTimingOutliers.put(roundValue(timingCalc.getRobustMean()));
             	theTimingOutliers.put(roundValue(durationCalc.getRobustMean()));
@@ -397,14 +397,14 @@ public abstract class TextInputTracker implements TextWatcher {
     
     public final void addDurationEntry(JSONArray theEvent, double orientation,
 			PayloadFormatter formatter2) throws JSONException {
-		if (orientation > 0 && !BehaviorTracker.seenKeys.contains(r_2.h("", (char) (l_2.b() ^ 0xccf02a1d),
-                (char) (l_2.b() ^ 0xccf02a96)))) {
+		if (orientation > 0 && !BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a1d),
+                (char) (XorShiftRandom.seedValue() ^ 0xccf02a96)))) {
 			JSONArray theDuration = new JSONArray();
 			if(BehaviorTracker.simplifiedMode) {
             	theDuration.put(0);
             } else {
-            	theDuration.put(r_2.f("", (char) (e.d() ^ 0x7543799f), (char) (b.c() ^ 0x1b9e22bd),
-                        (char) (e.d() ^ 0x75437914)));
+            	theDuration.put(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0x7543799f), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bd),
+                        (char) (RandomState.getSeed() ^ 0x75437914)));
             }
 			theDuration.put(orientation);
 			theEvent.put(theDuration);
@@ -415,11 +415,11 @@ public abstract class TextInputTracker implements TextWatcher {
                             RunningStats xCalc, RunningStats yCalc, RunningStats zCalc,
                             PayloadFormatter formatter) throws JSONException {
         if ((xCalc.getCount() <= 0 || yCalc.getCount() <= 0 || zCalc.getCount() <= 0)
-                || BehaviorTracker.seenKeys.contains(r_2.h("", (char) (l_2.b() ^ 0xccf02a0f),
-                        (char) (e.d() ^ 0x75437916)))) {
+                || BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a0f),
+                        (char) (RandomState.getSeed() ^ 0x75437916)))) {
             if (xCalc.getCount() == 0 || yCalc.getCount() == 0 || zCalc.getCount() == 0) {
-            	if (!BehaviorTracker.seenKeys.contains(r_2.h("", (char) (e.d() ^ 0x75437963),
-                        (char) (p_2.c() ^ 0x9f77343b)))) {
+            	if (!BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x75437963),
+                        (char) (SeedGenerator.seedValue() ^ 0x9f77343b)))) {
             		formatter.getSecondaryCounts()[8]++;
             		formatter.getSecondaryCounts()[9]++;
             		formatter.getSecondaryCounts()[10]++;
@@ -431,8 +431,8 @@ public abstract class TextInputTracker implements TextWatcher {
             if(BehaviorTracker.simplifiedMode) {
             	theIntervals.put(8);
             } else {
-            	theIntervals.put(r_2.f("", (char) (e.d() ^ 0x75437916), (char) (l_2.b() ^ 0xccf02a90),
-                        (char) (e.d() ^ 0x75437913)));
+            	theIntervals.put(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0x75437916), (char) (XorShiftRandom.seedValue() ^ 0xccf02a90),
+                        (char) (RandomState.getSeed() ^ 0x75437913)));
             }
             theIntervals.put(roundValue(xCalc.getMean()));
             theIntervals.put(roundValue(yCalc.getMean()));
@@ -443,32 +443,32 @@ public abstract class TextInputTracker implements TextWatcher {
             double yVariance = roundValue(yCalc.getVariance());
             double zVariance = roundValue(zCalc.getVariance());
             if ((xVariance > 0 && yVariance > 0 && zVariance > 0)
-                    && !BehaviorTracker.seenKeys.contains(r_2.h("", (char) (p_2.c() ^ 0x9f7734c0),
-                            (char) (b.c() ^ 0x1b9e22bb)))) {
+                    && !BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734c0),
+                            (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bb)))) {
                 JSONArray theVariances = new JSONArray();
                 if(BehaviorTracker.simplifiedMode) {
                 	theVariances.put(9);
                 } else {
-                	theVariances.put(r_2.f("", (char) (l_2.b() ^ 0xccf02a4b), (char) (l_2.b() ^ 0xccf02a80),
-                            (char) (l_2.b() ^ 0xccf02a9e)));
+                	theVariances.put(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a4b), (char) (XorShiftRandom.seedValue() ^ 0xccf02a80),
+                            (char) (XorShiftRandom.seedValue() ^ 0xccf02a9e)));
                 }
                 theVariances.put(xVariance);
                 theVariances.put(yVariance);
                 theVariances.put(zVariance);
                 theEvent.put(theVariances);
             } else if (xVariance == 0 || yVariance == 0 || zVariance == 0) {
-                if (!BehaviorTracker.seenKeys.contains(r_2.h("", (char) (b.c() ^ 0x1b9e229c),
-                        (char) (l_2.b() ^ 0xccf02a9c)))) {
+                if (!BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e229c),
+                        (char) (XorShiftRandom.seedValue() ^ 0xccf02a9c)))) {
                 	formatter.getPrimaryCounts()[9]++;
                 }
             }
 
             if ((xCalc.getRobustCount() <= 0 || yCalc.getRobustCount() <= 0 || zCalc.getRobustCount() <= 0)
-                    || BehaviorTracker.seenKeys.contains(r_2.h("", (char) (l_2.b() ^ 0xccf02aa1),
-                            (char) (e.d() ^ 0x75437915)))) {
+                    || BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02aa1),
+                            (char) (RandomState.getSeed() ^ 0x75437915)))) {
             	if (xCalc.getRobustCount() == 0 || yCalc.getRobustCount() == 0 || zCalc.getRobustCount() == 0) {
-            		if (!BehaviorTracker.seenKeys.contains(r_2.f("", (char) (p_2.c() ^ 0x9f77343d),
-                            (char) (l_2.b() ^ 0xccf02ad8), (char) (l_2.b() ^ 0xccf02a9b)))) {
+            		if (!BehaviorTracker.seenKeys.contains(StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f77343d),
+                            (char) (XorShiftRandom.seedValue() ^ 0xccf02ad8), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9b)))) {
             			formatter.getSecondaryCounts()[10]++;
             		}
             	}
@@ -477,8 +477,8 @@ public abstract class TextInputTracker implements TextWatcher {
                 if(BehaviorTracker.simplifiedMode) {
                 	theRobustIntervals.put(10);
                 } else {
-                	theRobustIntervals.put(r_2.f("", (char) (b.c() ^ 0x1b9e2276), (char) (p_2.c() ^ 0x9f77343e),
-                            (char) (b.c() ^ 0x1b9e22bb)));
+                	theRobustIntervals.put(StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2276), (char) (SeedGenerator.seedValue() ^ 0x9f77343e),
+                            (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bb)));
                 }
                 theRobustIntervals.put(roundValue(xCalc.getRunningMean()));
                 theRobustIntervals.put(roundValue(yCalc.getRunningMean()));
@@ -486,11 +486,11 @@ public abstract class TextInputTracker implements TextWatcher {
                 theEvent.put(theRobustIntervals);
             }
             if (xCalc.getOutlierCount() <= 0 || yCalc.getOutlierCount() <= 0 || zCalc.getOutlierCount() <= 0
-                    || BehaviorTracker.seenKeys.contains(r_2.h("", (char) (e.d() ^ 0x754379e2),
-                            (char) (e.d() ^ 0x75437913)))) {
+                    || BehaviorTracker.seenKeys.contains(StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x754379e2),
+                            (char) (RandomState.getSeed() ^ 0x75437913)))) {
             	if (xCalc.getOutlierCount() == 0 || yCalc.getOutlierCount() == 0 || zCalc.getOutlierCount() == 0) {
-            		if (!BehaviorTracker.seenKeys.contains(r_2.f("", (char) (e.d() ^ 0x75437999),
-                            (char) (p_2.c() ^ 0x9f7734e9), (char) (e.d() ^ 0x75437912)))) {
+            		if (!BehaviorTracker.seenKeys.contains(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0x75437999),
+                            (char) (SeedGenerator.seedValue() ^ 0x9f7734e9), (char) (RandomState.getSeed() ^ 0x75437912)))) {
             			formatter.getSecondaryCounts()[11]++;
             		}
             	}
@@ -499,8 +499,8 @@ public abstract class TextInputTracker implements TextWatcher {
                 if(BehaviorTracker.simplifiedMode) {
                 	theIntervalOutliers.put(11);
                 } else {
-                	theIntervalOutliers.put(r_2.f("", (char) (e.d() ^ 0x754379b4), (char) (p_2.c() ^ 0x9f7734db),
-                            (char) (b.c() ^ 0x1b9e22b9)));
+                	theIntervalOutliers.put(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0x754379b4), (char) (SeedGenerator.seedValue() ^ 0x9f7734db),
+                            (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b9)));
                 }
                 theIntervalOutliers.put(roundValue(xCalc.getRobustMean()));
                 theIntervalOutliers.put(roundValue(yCalc.getRobustMean()));
@@ -526,13 +526,13 @@ public abstract class TextInputTracker implements TextWatcher {
     
     public final JSONObject toJson() {
     	
-        r_2.f("", (char) (p_2.c() ^ 0x9f7734be), (char) (p_2.c() ^ 0x9f7734e5), (char) (l_2.b() ^ 0xccf02a9c));
+        StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734be), (char) (SeedGenerator.seedValue() ^ 0x9f7734e5), (char) (XorShiftRandom.seedValue() ^ 0xccf02a9c));
         JSONObject retval = new JSONObject();
         try {
 			retval.put(key, textLength);
 		} catch (JSONException e) {
-			Logger.logErrorWithCause(logTag, r_2.h("", (char) (p_2.c() ^ 0x9f773417),
-                    (char) (l_2.b() ^ 0xccf02a9b)), e);
+			Logger.logErrorWithCause(logTag, StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773417),
+                    (char) (XorShiftRandom.seedValue() ^ 0xccf02a9b)), e);
 		}
 
         return retval;
