@@ -273,24 +273,24 @@ public class ActivityMonitor {
 
     public final ActivityTransitionRequest buildTransitionRequest() {
         List<ActivityTransition> transitions = new ArrayList<>();
-        transitions.add(new ActivityTransition.a().c(3).b(0).a());
-        ActivityTransition.a builder = new ActivityTransition.a();
+        transitions.add(new ActivityTransition.Builder().setActivityType(3).setActivityTransition(0).build());
+        ActivityTransition.Builder builder = new ActivityTransition.Builder();
         int seed = getSeed();
         if (seed * (increment + seed) % getModulus() != 0) {
             state = 73;
             expected = getSeed();
         }
-        transitions.add(builder.c(3).b(1).a());
-        transitions.add(new ActivityTransition.a().c(7).b(0).a());
-        transitions.add(new ActivityTransition.a().c(7).b(1).a());
-        transitions.add(new ActivityTransition.a().c(0).b(0).a());
-        transitions.add(new ActivityTransition.a().c(0).b(1).a());
-        transitions.add(new ActivityTransition.a().c(1).b(0).a());
-        transitions.add(new ActivityTransition.a().c(1).b(1).a());
-        transitions.add(new ActivityTransition.a().c(8).b(0).a());
-        transitions.add(new ActivityTransition.a().c(8).b(1).a());
-        transitions.add(new ActivityTransition.a().c(2).b(0).a());
-        transitions.add(new ActivityTransition.a().c(2).b(1).a());
+        transitions.add(builder.setActivityType(3).setActivityTransition(1).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(7).setActivityTransition(0).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(7).setActivityTransition(1).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(0).setActivityTransition(0).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(0).setActivityTransition(1).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(1).setActivityTransition(0).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(1).setActivityTransition(1).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(8).setActivityTransition(0).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(8).setActivityTransition(1).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(2).setActivityTransition(0).build());
+        transitions.add(new ActivityTransition.Builder().setActivityType(2).setActivityTransition(1).build());
         return new ActivityTransitionRequest(transitions);
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for the gms location SDK's ActivityTransition (its repository is not reachable):
-// an activity type paired with enter (0) or exit (1); a is its builder under the obfuscated names
-// the SDK calls (c = activity type, b = transition type, a = build).
+// an activity type paired with enter (0) or exit (1), and its Builder.
 package com.google.android.gms.location;
 
 public class ActivityTransition {
@@ -12,21 +11,21 @@ public class ActivityTransition {
         this.transitionType = transitionType;
     }
 
-    public static class a {
+    public static class Builder {
         public int activityType = -1;
         public int transitionType = -1;
 
-        public a c(int activityType) {
+        public Builder setActivityType(int activityType) {
             this.activityType = activityType;
             return this;
         }
 
-        public a b(int transitionType) {
+        public Builder setActivityTransition(int transitionType) {
             this.transitionType = transitionType;
             return this;
         }
 
-        public ActivityTransition a() {
+        public ActivityTransition build() {
             return new ActivityTransition(activityType, transitionType);
         }
     }
