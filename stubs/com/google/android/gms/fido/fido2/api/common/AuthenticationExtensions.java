@@ -4,7 +4,7 @@ package com.google.android.gms.fido.fido2.api.common;
 
 import android.os.Parcelable;
 
-public class AuthenticationExtensions {
+public class AuthenticationExtensions extends DecodeOnlyParcelable {
     public static final Parcelable.Creator<AuthenticationExtensions> CREATOR =
         new SkippedFieldsCreator<>(AuthenticationExtensions::new, AuthenticationExtensions[]::new);
 }

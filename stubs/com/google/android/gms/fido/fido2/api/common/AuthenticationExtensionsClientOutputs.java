@@ -5,7 +5,7 @@ package com.google.android.gms.fido.fido2.api.common;
 
 import android.os.Parcelable;
 
-public class AuthenticationExtensionsClientOutputs {
+public class AuthenticationExtensionsClientOutputs extends DecodeOnlyParcelable {
     public static final Parcelable.Creator<AuthenticationExtensionsClientOutputs> CREATOR =
         new SkippedFieldsCreator<>(AuthenticationExtensionsClientOutputs::new,
             AuthenticationExtensionsClientOutputs[]::new);

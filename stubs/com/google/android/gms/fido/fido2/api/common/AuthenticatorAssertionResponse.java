@@ -5,7 +5,7 @@ package com.google.android.gms.fido.fido2.api.common;
 
 import android.os.Parcelable;
 
-public class AuthenticatorAssertionResponse {
+public class AuthenticatorAssertionResponse extends DecodeOnlyParcelable {
     public static final Parcelable.Creator<AuthenticatorAssertionResponse> CREATOR =
         new SkippedFieldsCreator<>(AuthenticatorAssertionResponse::new,
             AuthenticatorAssertionResponse[]::new);

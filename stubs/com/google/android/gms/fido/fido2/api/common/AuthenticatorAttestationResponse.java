@@ -5,7 +5,7 @@ package com.google.android.gms.fido.fido2.api.common;
 
 import android.os.Parcelable;
 
-public class AuthenticatorAttestationResponse {
+public class AuthenticatorAttestationResponse extends DecodeOnlyParcelable {
     public static final Parcelable.Creator<AuthenticatorAttestationResponse> CREATOR =
         new SkippedFieldsCreator<>(AuthenticatorAttestationResponse::new,
             AuthenticatorAttestationResponse[]::new);

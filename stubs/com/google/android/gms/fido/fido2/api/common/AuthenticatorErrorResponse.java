@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import fido.common.parcel.AuthenticatorErrorResponseCreator;
 
-public class AuthenticatorErrorResponse {
+public class AuthenticatorErrorResponse extends DecodeOnlyParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<AuthenticatorErrorResponse> CREATOR =
         new AuthenticatorErrorResponseCreator();

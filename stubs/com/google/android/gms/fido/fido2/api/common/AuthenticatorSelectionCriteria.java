@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import fido.common.parcel.AuthenticatorSelectionCriteriaCreator;
 
-public class AuthenticatorSelectionCriteria {
+public class AuthenticatorSelectionCriteria extends DecodeOnlyParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<AuthenticatorSelectionCriteria> CREATOR =
         new AuthenticatorSelectionCriteriaCreator();

@@ -9,7 +9,7 @@ import fido.common.parcel.PublicKeyCredentialCreationOptionsCreator;
 
 import java.util.List;
 
-public class PublicKeyCredentialCreationOptions {
+public class PublicKeyCredentialCreationOptions extends DecodeOnlyParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<PublicKeyCredentialCreationOptions> CREATOR =
         new PublicKeyCredentialCreationOptionsCreator();

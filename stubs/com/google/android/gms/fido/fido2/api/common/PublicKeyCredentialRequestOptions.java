@@ -9,7 +9,7 @@ import fido.common.parcel.PublicKeyCredentialRequestOptionsCreator;
 
 import java.util.List;
 
-public class PublicKeyCredentialRequestOptions {
+public class PublicKeyCredentialRequestOptions extends DecodeOnlyParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<PublicKeyCredentialRequestOptions> CREATOR =
         new PublicKeyCredentialRequestOptionsCreator();

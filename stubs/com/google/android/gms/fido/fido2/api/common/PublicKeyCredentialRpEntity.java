@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import fido.common.parcel.PublicKeyCredentialRpEntityCreator;
 
-public class PublicKeyCredentialRpEntity {
+public class PublicKeyCredentialRpEntity extends DecodeOnlyParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<PublicKeyCredentialRpEntity> CREATOR =
         new PublicKeyCredentialRpEntityCreator();

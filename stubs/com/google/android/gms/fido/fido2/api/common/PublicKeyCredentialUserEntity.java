@@ -5,7 +5,7 @@ package com.google.android.gms.fido.fido2.api.common;
 
 import android.os.Parcelable;
 
-public class PublicKeyCredentialUserEntity {
+public class PublicKeyCredentialUserEntity extends DecodeOnlyParcelable {
     public static final Parcelable.Creator<PublicKeyCredentialUserEntity> CREATOR =
         new SkippedFieldsCreator<>(PublicKeyCredentialUserEntity::new, PublicKeyCredentialUserEntity[]::new);
 }

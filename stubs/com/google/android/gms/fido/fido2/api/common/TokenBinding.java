@@ -4,7 +4,7 @@ package com.google.android.gms.fido.fido2.api.common;
 
 import android.os.Parcelable;
 
-public class TokenBinding {
+public class TokenBinding extends DecodeOnlyParcelable {
     public static final Parcelable.Creator<TokenBinding> CREATOR =
         new SkippedFieldsCreator<>(TokenBinding::new, TokenBinding[]::new);
 }
