@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -22,25 +22,25 @@ public final class AuthenticatorErrorResponseCreator implements Parcelable.Creat
         int errorCode = 0;
         String errorMessage = null;
         int requestId = 0;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    errorCode = a.G(parcel, header);
+                    errorCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    errorMessage = a.q(parcel, header);
+                    errorMessage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    requestId = a.G(parcel, header);
+                    requestId = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AuthenticatorErrorResponse(errorCode, errorMessage, requestId);
     }
 

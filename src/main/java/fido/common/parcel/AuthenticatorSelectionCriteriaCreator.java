@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -21,29 +21,29 @@ public final class AuthenticatorSelectionCriteriaCreator implements Parcelable.C
         Boolean requireResidentKey = null;
         String requireResidentKeyStr = null;
         String userVerification = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 2 to 5 may come in any order. A repeated id overwrites the earlier value.
-            switch (a.w(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    attachment = a.q(parcel, header);
+                    attachment = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    requireResidentKey = a.y(parcel, header);
+                    requireResidentKey = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 4:
-                    requireResidentKeyStr = a.q(parcel, header);
+                    requireResidentKeyStr = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    userVerification = a.q(parcel, header);
+                    userVerification = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AuthenticatorSelectionCriteria(attachment, requireResidentKey, requireResidentKeyStr, userVerification);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -24,25 +24,25 @@ public final class BrowserPublicKeyCredentialRequestOptionsCreator
         PublicKeyCredentialRequestOptions options = null;
         Uri uri = null;
         byte[] bytes = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    options = a.p(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
+                    options = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
                     break;
                 case 3:
-                    uri = a.p(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 4:
-                    bytes = a.g(parcel, header);
+                    bytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BrowserPublicKeyCredentialRequestOptions(options, uri, bytes);
     }
 

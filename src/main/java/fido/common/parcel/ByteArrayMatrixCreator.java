@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.zzai;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -18,19 +18,19 @@ public final class ByteArrayMatrixCreator implements android.os.Parcelable.Creat
     public final Object createFromParcel(Parcel parcel) {
         // Stays null when id 1 never appears, and zzai is then built with null.
         byte[][] bytes = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    bytes = a.h(parcel, header);
+                    bytes = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzai(bytes);
     }
 

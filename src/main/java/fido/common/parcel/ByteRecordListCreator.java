@@ -7,7 +7,7 @@ import com.google.android.gms.fido.fido2.api.common.zzs;
 
 import java.util.ArrayList;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -22,19 +22,19 @@ public final class ByteRecordListCreator implements android.os.Parcelable.Creato
         // Null when id 1 is absent. A repeated id 1 replaces the earlier list rather than adding
         // to it.
         ArrayList<zzq> records = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    records = a.u(parcel, header, zzq.CREATOR);
+                    records = SafeParcelReader.createTypedList(parcel, header, zzq.CREATOR);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzs(records);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.zzu;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -18,19 +18,19 @@ public final class FlagCreator implements android.os.Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Primitive, so an absent field 1 yields false, the same as an explicit false.
         boolean flag = false;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    flag = a.x(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzu(flag);
     }
 

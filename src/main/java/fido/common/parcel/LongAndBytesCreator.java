@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.zzq;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -22,28 +22,28 @@ public final class LongAndBytesCreator implements android.os.Parcelable.Creator 
         // Primitive, so an absent field 1 yields 0, the same as an explicit 0. Absent byte arrays
         // stay null.
         long longValue = 0;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    longValue = a.J(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 2:
-                    bytes1 = a.g(parcel, header);
+                    bytes1 = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 3:
-                    bytes2 = a.g(parcel, header);
+                    bytes2 = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    bytes3 = a.g(parcel, header);
+                    bytes3 = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzq(longValue, bytes1, bytes2, bytes3);
     }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 
 import java.util.ArrayList;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -41,51 +41,51 @@ public final class PublicKeyCredentialCreationOptionsCreator implements android.
         TokenBinding tokenBind = null;
         String attestFmts = null;
         AuthenticationExtensions extensions = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    rp = a.p(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
+                    rp = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                     break;
                 case 3:
-                    user = a.p(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
+                    user = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                     break;
                 case 4:
-                    challenge = a.g(parcel, header);
+                    challenge = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 5:
                     // Elements are decoded with the given CREATOR. If field 5 never appears, the
                     // list stays null.
-                    pubKeyCredParams = a.u(parcel, header, PublicKeyCredentialParameters.CREATOR);
+                    pubKeyCredParams = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
                     break;
                 case 6:
-                    timeoutSeconds = a.B(parcel, header);
+                    timeoutSeconds = SafeParcelReader.readDoubleObject(parcel, header);
                     break;
                 case 7:
-                    excludeList = a.u(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                    excludeList = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                     break;
                 case 8:
-                    authSelection = a.p(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
+                    authSelection = SafeParcelReader.createParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                     break;
                 case 9:
-                    dirAttest = a.H(parcel, header);
+                    dirAttest = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 10:
-                    tokenBind = a.p(parcel, header, TokenBinding.CREATOR);
+                    tokenBind = SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
                     break;
                 case 11:
-                    attestFmts = a.q(parcel, header);
+                    attestFmts = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    extensions = a.p(parcel, header, AuthenticationExtensions.CREATOR);
+                    extensions = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field id order 2 to 12. Swapping two of them would put one field's
         // value into another parameter.
         return new PublicKeyCredentialCreationOptions(rp, user, challenge, pubKeyCredParams,

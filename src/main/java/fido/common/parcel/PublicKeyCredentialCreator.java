@@ -8,7 +8,7 @@ import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResp
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -33,40 +33,40 @@ public final class PublicKeyCredentialCreator implements android.os.Parcelable.C
         AuthenticatorErrorResponse errorRes = null;
         AuthenticationExtensionsClientOutputs extensions = null;
         String webAuthResult = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    id = a.q(parcel, header);
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    credType = a.q(parcel, header);
+                    credType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    rawId = a.g(parcel, header);
+                    rawId = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    attestRes = a.p(parcel, header, AuthenticatorAttestationResponse.CREATOR);
+                    attestRes = SafeParcelReader.createParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                     break;
                 case 5:
-                    assertRes = a.p(parcel, header, AuthenticatorAssertionResponse.CREATOR);
+                    assertRes = SafeParcelReader.createParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
                     break;
                 case 6:
-                    errorRes = a.p(parcel, header, AuthenticatorErrorResponse.CREATOR);
+                    errorRes = SafeParcelReader.createParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
                     break;
                 case 7:
-                    extensions = a.p(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
+                    extensions = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                     break;
                 case 8:
-                    webAuthResult = a.q(parcel, header);
+                    webAuthResult = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PublicKeyCredential(id, credType, rawId, attestRes, assertRes, errorRes,
             extensions, webAuthResult);
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescripto
 
 import java.util.ArrayList;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -25,25 +25,25 @@ public final class PublicKeyCredentialDescriptorCreator
         byte[] id = null;
         // Stays null when field 4 is absent. Elements are decoded through Transport.CREATOR.
         ArrayList<Transport> transports = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    type = a.q(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    id = a.g(parcel, header);
+                    id = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    transports = a.u(parcel, header, Transport.CREATOR);
+                    transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PublicKeyCredentialDescriptor(type, id, transports);
     }
 

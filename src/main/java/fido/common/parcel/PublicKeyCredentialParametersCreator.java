@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -20,22 +20,22 @@ public final class PublicKeyCredentialParametersCreator
         String type = null;
         // Boxed, so a missing field 3 reaches the constructor as null instead of 0.
         Integer alg = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    type = a.q(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    alg = a.H(parcel, header);
+                    alg = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PublicKeyCredentialParameters(type, alg);
     }
 

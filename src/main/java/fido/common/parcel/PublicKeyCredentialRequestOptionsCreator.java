@@ -9,7 +9,7 @@ import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 
 import java.util.ArrayList;
 
-import m.j.a.c.e.p.v.a;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Implementation of the {@link android.os.Parcelable.Creator} interface
@@ -37,43 +37,43 @@ public final class PublicKeyCredentialRequestOptionsCreator
         AuthenticationExtensions extensions = null;
         // Field 10 is read as a Long and stays null when absent.
         Long awaitCall = null;
-        int end = a.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = a.E(parcel);
-            switch (a.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    challenge = a.g(parcel, header);
+                    challenge = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 3:
-                    timeout = a.B(parcel, header);
+                    timeout = SafeParcelReader.readDoubleObject(parcel, header);
                     break;
                 case 4:
-                    rpId = a.q(parcel, header);
+                    rpId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    allowList = a.u(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                    allowList = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                     break;
                 case 6:
-                    userVerification = a.H(parcel, header);
+                    userVerification = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 7:
-                    tokenBind = a.p(parcel, header, TokenBinding.CREATOR);
+                    tokenBind = SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
                     break;
                 case 8:
-                    attestFmts = a.q(parcel, header);
+                    attestFmts = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    extensions = a.p(parcel, header, AuthenticationExtensions.CREATOR);
+                    extensions = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                     break;
                 case 10:
-                    awaitCall = a.K(parcel, header);
+                    awaitCall = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 default:
-                    a.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        a.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PublicKeyCredentialRequestOptions(challenge, timeout, rpId, allowList,
             userVerification, tokenBind, attestFmts, extensions, awaitCall);
     }

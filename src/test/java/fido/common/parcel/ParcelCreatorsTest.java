@@ -8,9 +8,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
-import android.os.BadParcelableException;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
@@ -202,20 +202,20 @@ public class ParcelCreatorsTest {
         Parcel badMagic = Parcel.obtain();
         badMagic.writeInt(4 << 16 | 0x4F46);
         badMagic.writeInt(0);
-        assertThrows(BadParcelableException.class,
+        assertThrows(SafeParcelReader.ParseException.class,
             () -> new FlagCreator().createFromParcel(rewound(badMagic)));
 
         Parcel pastEnd = Parcel.obtain();
         pastEnd.writeInt(64 << 16 | OBJECT);
         intField(pastEnd, 1, 1);
-        assertThrows(BadParcelableException.class,
+        assertThrows(SafeParcelReader.ParseException.class,
             () -> new FlagCreator().createFromParcel(rewound(pastEnd)));
 
         // The object claims 4 bytes but its field runs to 8.
         Parcel overread = Parcel.obtain();
         overread.writeInt(4 << 16 | OBJECT);
         intField(overread, 1, 1);
-        assertThrows(BadParcelableException.class,
+        assertThrows(SafeParcelReader.ParseException.class,
             () -> new FlagCreator().createFromParcel(rewound(overread)));
 
         Parcel wrongSize = Parcel.obtain();
@@ -223,7 +223,7 @@ public class ParcelCreatorsTest {
         wrongSize.writeInt(8 << 16 | 2);
         wrongSize.writeLong(3L);
         end(wrongSize, o);
-        assertThrows(BadParcelableException.class,
+        assertThrows(SafeParcelReader.ParseException.class,
             () -> new AuthenticatorErrorResponseCreator().createFromParcel(rewound(wrongSize)));
     }
 
