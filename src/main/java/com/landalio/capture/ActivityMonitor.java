@@ -12,6 +12,8 @@ import android.text.TextUtils;
 
 import com.landalio.rl.mobilesdk.Logger;
 import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.location.ActivityTransition;
@@ -158,7 +160,7 @@ public class ActivityMonitor {
                 // Class.forName throws when the required classes are missing
                 Class.forName(StringDecoder.decodeSimpleInterned("",
                         (char) (mask ^ 0xccf02a28), (char) (MaskProvider.nextMask() ^ 0xccf02a97)));
-                if (m.j.a.c.e.c.n().g(this.context) == 0) {
+                if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this.context) == ConnectionResult.SUCCESS) {
                     Class.forName(StringDecoder.decodeSimpleInterned("",
                             (char) (RandomState.getSeed() ^ 0x7543796a), (char) (RandomState.getSeed() ^ 0x75437916)));
                     startUpdates();
