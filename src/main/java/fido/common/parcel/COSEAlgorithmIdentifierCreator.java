@@ -16,8 +16,8 @@ public final class COSEAlgorithmIdentifierCreator
     @Override
     public final Object createFromParcel(Parcel parcel) {
         try {
-            return COSEAlgorithmIdentifier.a(parcel.readInt());
-        } catch (COSEAlgorithmIdentifier.a e) {
+            return COSEAlgorithmIdentifier.fromCoseValue(parcel.readInt());
+        } catch (COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException e) {
             // createFromParcel declares no checked exceptions, so the failure is rethrown
             // unchecked with its cause attached.
             throw new RuntimeException(e);

@@ -236,6 +236,6 @@ public class ParcelCreatorsTest {
         COSEAlgorithmIdentifierCreator creator = new COSEAlgorithmIdentifierCreator();
         assertEquals(-7, ((COSEAlgorithmIdentifier) creator.createFromParcel(p)).value);
         RuntimeException e = assertThrows(RuntimeException.class, () -> creator.createFromParcel(p));
-        assertTrue(e.getCause() instanceof COSEAlgorithmIdentifier.a);
+        assertTrue(e.getCause() instanceof COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException);
     }
 }

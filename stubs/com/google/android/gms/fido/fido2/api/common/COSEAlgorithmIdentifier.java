@@ -1,5 +1,5 @@
-// Stand-in for the FIDO2 SDK's COSEAlgorithmIdentifier: the factory a(int) that
-// COSEAlgorithmIdentifierCreator calls and its checked exception a. It accepts the COSE signature
+// Stand-in for the FIDO2 SDK's COSEAlgorithmIdentifier: the factory fromCoseValue that
+// COSEAlgorithmIdentifierCreator calls and its checked exception. It accepts the COSE signature
 // algorithm ids of the IANA COSE registry that WebAuthn uses and rejects any other value.
 package com.google.android.gms.fido.fido2.api.common;
 
@@ -12,17 +12,17 @@ public class COSEAlgorithmIdentifier {
         this.value = value;
     }
 
-    public static COSEAlgorithmIdentifier a(int value) throws a {
+    public static COSEAlgorithmIdentifier fromCoseValue(int value) throws UnsupportedAlgorithmIdentifierException {
         for (int known : KNOWN) {
             if (known == value) {
                 return new COSEAlgorithmIdentifier(value);
             }
         }
-        throw new a(value);
+        throw new UnsupportedAlgorithmIdentifierException(value);
     }
 
-    public static class a extends Exception {
-        public a(int value) {
+    public static class UnsupportedAlgorithmIdentifierException extends Exception {
+        public UnsupportedAlgorithmIdentifierException(int value) {
             super("Algorithm with COSE value " + value + " not supported");
         }
     }
