@@ -1,4 +1,4 @@
-package b0.z.a;
+package retrofit2.converter.gson;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -14,31 +14,31 @@ import com.google.gson.reflect.TypeToken;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public final class a extends Converter.Factory {
-    public static a f() {
-        return g(new Gson());
+public final class GsonConverterFactory extends Converter.Factory {
+    public static GsonConverterFactory create() {
+        return create(new Gson());
     }
 
-    public static a g(Gson gson) {
+    public static GsonConverterFactory create(Gson gson) {
         Objects.requireNonNull(gson, "gson == null");
-        return new a(gson);
+        return new GsonConverterFactory(gson);
     }
 
-    public final Gson a_4;
+    public final Gson gson;
 
-    public a(Gson gson) {
-        this.a_4 = gson;
+    public GsonConverterFactory(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = a_4.getAdapter(TypeToken.get(type));
-        return new b<>(a_4, adapter);
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = a_4.getAdapter(TypeToken.get(type));
-        return new c<>(a_4, adapter);
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }
