@@ -300,8 +300,8 @@ public class DerEncoder {
                     }
                 }
                 for (int i = 0; i < minLen; i++) {
-                    if (a[i] < b[i]) return -1;
-                    if (a[i] > b[i]) return 1;
+                    if ((a[i] & 0xFF) < (b[i] & 0xFF)) return -1;
+                    if ((a[i] & 0xFF) > (b[i] & 0xFF)) return 1;
                 }
                 return query;
             }

@@ -1,5 +1,6 @@
 package com.tortazo.threatmetrix.rl;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -16,6 +17,8 @@ import com.tortazo.threatmetrix.runtime.TMXStrongAuth.AuthenticationStatus;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -72,5 +75,14 @@ public class AuthFlowStrongAuthTest {
         // no callback, or a callback without an answer: user presence is not possible
         assertEquals(AuthResult.NOT_SUPPORTED, stepUp(AuthMethod.TMX_DEVICE_PRESENCE, null, null).result);
         assertEquals(AuthResult.NOT_SUPPORTED, stepUp(AuthMethod.TMX_DEVICE_PRESENCE, answering(null), null).result);
+    }
+
+    @Test
+    public void aDerSetOrdersItsElementsByUnsignedBytes() {
+        // a context-tagged [0] element (0xA0) sorts after an OCTET STRING (0x04) in DER SET OF
+        byte[] tagged = DerEncoder.encodeWithClassAndTag(Collections.emptyList(), (byte) 2, (byte) 0);
+        byte[] octets = DerEncoder.encodeOctetString(new byte[]{7});
+        byte[] set = DerEncoder.toDer(new LinkedHashSet<Object>(List.of(tagged, octets)));
+        assertArrayEquals(new byte[]{0x31, 5, 0x04, 1, 7, (byte) 0xA0, 0}, set);
     }
 }
