@@ -189,6 +189,8 @@ public class ProfilingHttpClient {
 	private HttpsURLConnection openConnection(String urlAsString, final byte[] payload, final boolean POST) {
 		final URL url;
 		final List<Proxy> proxyList;
+		// a new request starts as not attempted, not with the last request's status
+		httpResponseCode.setHttpResponseCode(-2);
 		try {
 			final String requestUrl = ((!HexCodec.isNonEmpty(urlAsString)) || (urlAsString.startsWith(StringDecoder.decodePair("", (char) (0x65DAD68E ^ RandomSeedSource.nextSeedInt()), (char) (0xD6C3FA44 ^ XorShiftRandom.nextInt()))))) ? urlAsString : (StringDecoder.decodeTriple("", (char) (0x65DAD692 ^ RandomSeedSource.nextSeedInt()), (char) (0xF8E9B5D1 ^ PrngState.nextInt()), (char) (0x727FE939 ^ StateRandom.nextInt())) + urlAsString);
 			url = new URL(requestUrl);
@@ -428,8 +430,8 @@ public class ProfilingHttpClient {
 			httpResponseCode.setHttpResponseCode(-3);
 		} else if (e instanceof SocketTimeoutException) {
 			httpResponseCode.setHttpResponseCode(-4);
-		} else if (httpResponseCode.getHttpResponseCode() == -2) {
-			// default error for conn failure
+		} else if (httpResponseCode.getHttpResponseCode() >= -2) {
+			// default error for conn failure, unless an earlier step set a more specific one
 			httpResponseCode.setHttpResponseCode(-1);
 		}
 	}

@@ -82,6 +82,16 @@ public class ProfilingConnectionsTest {
     }
 
     @Test
+    public void aLaterRequestOnTheSameClientReportsItsOwnStatus() {
+        ProfilingHttpClient client = new ProfilingHttpClient(null, null, 2000);
+        // the request method names decode to "" here, so an HTTPS request fails as a connection failure (-1)
+        assertEquals(-1, client.fetchResponseCode("https://127.0.0.1:" + server.getAddress().getPort() + "/profile"));
+        // the plain-HTTP endpoint asked next is skipped: "not attempted" (-2), not the last request's status
+        assertEquals(-2, client.fetchResponseCode(serverUrl()));
+        assertEquals(0, requests.get());
+    }
+
+    @Test
     public void socketSenderConnectsThenStopsAtItsReflectiveStreamLookup() throws Exception {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
