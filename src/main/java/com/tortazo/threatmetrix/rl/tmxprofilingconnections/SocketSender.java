@@ -86,6 +86,7 @@ public class SocketSender implements Runnable {
                     for (int i = 15 - 15; i < 15; i++) {
                         writer.write(buffer);
                     }
+                    writer.flush();
                     reader.read();
                 }
                 if ((factorOne+phase)*phase%factorTwo != expected) {
