@@ -133,6 +133,7 @@ public class HttpRequestTask implements Runnable {
                             StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0xd6c3faba), (char) (XorShiftRandom.nextInt() ^ 0xd6c3fa44), (char) (StateRandom.nextInt() ^ 0x727fe93f)) +
                             connection.getHost()
             );
+            callback.onComplete(new TMXProfilingConnectionsInterface.TMXHttpResponseCode(-1), null);
         } finally {
                 connection.disconnect();
         }
