@@ -89,11 +89,11 @@ public class DataUploader implements DataSender {
         LogFormatter.Log.d(logTag, StringDecoder2.decodeKeyed("",
                 (char)(SeededMixer.nextValue()^0x83ff3ed5),
                 (char)(SeedProvider.getSeed()^0x2eb0a632),
-                (char)(SplitMixRandom2.nextInt()^0xed086f72)) + enckey
+                (char)(SplitMixRandom2.nextInt()^0xed086f72))
                 + StringDecoder2.decodeKeyed("",
                 (char)(SeedProvider.getSeed()^0x2eb0a6b3),
                 (char)(SeededMixer.nextValue()^0x83ff3e74),
-                (char)(SplitMixRandom2.nextInt()^0xed086f75)) + query);
+                (char)(SplitMixRandom2.nextInt()^0xed086f75)));
 
         String encquery = UrlCodec.xorEncode(query, enckey);
 

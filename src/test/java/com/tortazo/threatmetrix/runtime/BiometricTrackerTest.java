@@ -81,4 +81,19 @@ public class BiometricTrackerTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void dataUploaderDebugLogKeepsTheKeyAndTheQueryOut() {
+        ProfilingConfig config = new ProfilingConfig();
+        // the key's setting name decodes to "" in this tree
+        config.extraParams = new HashMap<>(Map.of("", "secretkey"));
+        ShadowLog.clear();
+        ShadowLog.setLoggable(DataUploader.getLogTag(), android.util.Log.DEBUG);
+
+        // the hex alphabet of the encoding is an encoded literal too, so encoding fails after the debug line
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new DataUploader(config).sendData(Map.of("touch", "12")));
+
+        assertTrue(ShadowLog.getLogsForTag(DataUploader.getLogTag()).stream().anyMatch(item -> item.type == android.util.Log.DEBUG));
+        assertFalse(ShadowLog.getLogsForTag(DataUploader.getLogTag()).stream().anyMatch(item -> item.msg.contains("secretkey") || item.msg.contains("touch12")));
+    }
 }
