@@ -87,6 +87,7 @@ public class TextUtils {
         if (caseInsensitive) {
             source = source.toLowerCase();
             delimiter = delimiter.toLowerCase();
+            endDelim = endDelim.toLowerCase();
         }
 
         int startIdx = source.indexOf(delimiter);

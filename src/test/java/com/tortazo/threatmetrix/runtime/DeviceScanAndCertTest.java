@@ -53,4 +53,10 @@ public class DeviceScanAndCertTest {
         assertNull(noContext.signature);
         assertNotNull(noContext.errorMessage);
     }
+
+    @Test
+    public void caseInsensitiveSubstringStopsAtAnUppercaseEndDelimiter() {
+        assertEquals("(Code ", TextUtils.substringBetween("Error (Code A) more text", "(", "A)", true));
+        assertEquals("(Code ", TextUtils.substringBetween("Error (Code a) more text", "(", "A)", true));
+    }
 }
