@@ -1698,7 +1698,9 @@ public class ReflectiveBridge {
 				checkRemainder = 40;
 			}
 
-			bufferCache.put(ByteBuffer.wrap(requestParam), ctx);
+			synchronized (bufferCache) {
+				bufferCache.put(ByteBuffer.wrap(requestParam), ctx);
+			}
 
 			int value1 = checkValue;
 			int i1 = value1 * (checkIncrement + value1);
