@@ -38,6 +38,7 @@ public class ConfigXmlParser {
     public final List<String> keys = new ArrayList<>();
     public final List<String> values = new ArrayList<>();
     public final List<String> itemList = new ArrayList<>();
+    public final List<String> classNames = new ArrayList<>();
     public final Set<String> names = new HashSet<>();
     public final Set<String> entries = new HashSet<>();
     public HashSet<String> sections = null;
@@ -312,7 +313,6 @@ public class ConfigXmlParser {
     }
 
     private void readClassNames(XmlPullParser parser) throws XmlPullParserException, IOException {
-        List<String> names = new ArrayList<>();
         String currentTag = "";
         while (true) {
             int eventType = parser.next();
@@ -334,7 +334,7 @@ public class ConfigXmlParser {
                         if (name.indexOf('.') < 0) {
                             name = StringCodec.decodePair("", (char) (KeyBeta.value() ^ 0xbbf29e61), (char) (KeyGamma.value() ^ 0xae0f0641)) + name;
                         }
-                        names.add(name);
+                        classNames.add(name);
                     } else {
                         Logger.Verbose.warn(TAG, StringCodec.decodeTriple("", (char) (KeyDelta.value() ^ 0x11a227f8), (char) (KeyAlpha.value() ^ 0xc4fec68b), (char) (KeyBeta.value() ^ 0xbbf29eca)) + currentTag);
                     }
