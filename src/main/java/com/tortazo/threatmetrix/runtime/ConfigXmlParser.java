@@ -653,7 +653,7 @@ public class ConfigXmlParser {
             throw new InterruptedIOException();
         } catch (IOException e) {
             Logger.Verbose.error(TAG, StringCodec.decodePair("", (char) (KeyDelta.value() ^ 0x11a227d2), (char) (KeyDelta.value() ^ 0x11a2271d)), e);
-        } catch (XmlPullParserException e) {
+        } catch (XmlPullParserException | NumberFormatException e) {
             Logger.error(TAG, StringCodec.decodePair("", (char) (KeyBeta.value() ^ 0xbbf29e73), (char) (KeyGamma.value() ^ 0xae0f0642)), e);
         }
     }
