@@ -27,9 +27,9 @@ public final class BiometricTracker {
     private static boolean initialized = false;
     private static boolean running = false;
 
-    private Context context = null;
+    private static Context context = null;
     private Handler handler = null;
-    private ActivityTracker activityTracker = null;
+    private static ActivityTracker activityTracker = null;
 
     static {
         phaseC = 2;
