@@ -28,7 +28,7 @@ public final class BiometricTracker {
     private static boolean running = false;
 
     private static Context context = null;
-    private Handler handler = null;
+    private static Handler handler = null;
     private static ActivityTracker activityTracker = null;
 
     static {
