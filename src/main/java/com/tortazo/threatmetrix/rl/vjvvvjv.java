@@ -1234,7 +1234,9 @@ public class vjvvvjv {
                 y0079yyyyy = (Integer) newState;
                 hhh0068006800680068 = 99;
             }
-            cache.put(ByteBuffer.wrap(record), value);
+            synchronized (cache) {
+                cache.put(ByteBuffer.wrap(record), value);
+            }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
