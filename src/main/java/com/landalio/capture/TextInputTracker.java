@@ -148,7 +148,7 @@ public abstract class TextInputTracker implements TextWatcher {
 		}
     	
         String description = StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773436), (char) (XorShiftRandom.seedValue() ^ 0xccf02a97)) + type
-                + StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773444), (char) (XorShiftRandom.seedValue() ^ 0xccf02a96)) + subtype
+                + StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773444), (char) (XorShiftRandom.seedValue() ^ 0xccf02a96))
                 + StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2284), (char) (SeedGenerator.seedValue() ^ 0x9f77343f));
         Logger.logDebug(getTag(), description
                 + StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0xccf02a3e), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bd)) + timestamp);
@@ -185,7 +185,7 @@ public abstract class TextInputTracker implements TextWatcher {
                             + StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734e3), (char) (SeedGenerator.seedValue() ^ 0x9f773432)) + delta);
                 }
                 Logger.logDebug(getTag(), key
-                        + StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2204), (char) (RandomState.getSeed() ^ 0x75437916)) + events.toString());
+                        + StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2204), (char) (RandomState.getSeed() ^ 0x75437916)));
             }
             // update the compare fields
             lastEventType = type;

@@ -1,11 +1,14 @@
 package com.landalio.capture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
@@ -13,6 +16,8 @@ import com.landalio.rl.android.SdkLifecycleManager;
 import com.landalio.rl.android.SdkLifecycleManagerTest.HostActivity;
 import com.landalio.rl.android.SessionConfig;
 import com.landalio.rl.mobilesdk.ActivityLifecycleTracker;
+import com.landalio.rl.mobilesdk.BehaviorTracker;
+import com.landalio.rl.mobilesdk.Logger;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -60,5 +66,31 @@ public class ActivityMonitorTest {
         assertEquals(2, events.length());
         assertEquals(7, events.getJSONArray(0).getInt(1));
         assertEquals(3, events.getJSONArray(1).getInt(1));
+    }
+
+    @Test
+    public void typedPasswordCharactersStayOutOfTheDebugLog() throws Exception {
+        boolean debug = Logger.debugEnabled;
+        boolean enabled = BehaviorTracker.enabled;
+        Logger.debugEnabled = true;
+        BehaviorTracker.enabled = true;
+        try {
+            EditText field = new EditText(RuntimeEnvironment.getApplication());
+            field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            StaticTextField tracker = new StaticTextField("pin");
+            field.addTextChangedListener(tracker);
+            ShadowLog.clear();
+            field.append("~");
+
+            // The event keeps the typed character ('~' is 126); the tracker's debug log does not.
+            assertEquals(126, tracker.getEvents().getJSONArray(0).getInt(1));
+            assertFalse(ShadowLog.getLogsForTag(tracker.getTag()).isEmpty());
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tracker.getTag())) {
+                assertFalse(item.msg, item.msg.contains("126"));
+            }
+        } finally {
+            Logger.debugEnabled = debug;
+            BehaviorTracker.enabled = enabled;
+        }
     }
 }
