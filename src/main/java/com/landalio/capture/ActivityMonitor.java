@@ -372,7 +372,6 @@ public class ActivityMonitor {
         }
 
         public void handleSuccess(Void result) {
-            getPendingIntent(ActivityMonitor.this).cancel();
             setTracking(ActivityMonitor.this, true);
             Logger.logInfo(StringDecoder.decodeSimpleInterned("",
                             (char) (MaskProvider.nextMask() ^ 0xccf02a51), (char) (SeedGenerator.seedValue() ^ 0x9f773439)),

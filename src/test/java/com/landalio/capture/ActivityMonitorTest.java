@@ -93,4 +93,22 @@ public class ActivityMonitorTest {
             BehaviorTracker.enabled = enabled;
         }
     }
+
+    @Test
+    public void transitionsSentThroughTheRegisteredPendingIntentAreRecorded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityMonitor monitor = new ActivityMonitor(app);
+        monitor.startUpdates();
+        assertTrue(monitor.tracking);
+
+        Intent result = new Intent();
+        result.putExtra(ActivityTransitionResult.EXTRA, new ActivityTransitionResult(Arrays.asList(
+                new ActivityTransitionEvent(8, 0, 1L))));
+        monitor.pendingIntent.send(app, 0, result);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, monitor.getEvents().length());
+        assertEquals(8, monitor.getEvents().getJSONArray(0).getInt(1));
+        monitor.stopUpdates();
+    }
 }
