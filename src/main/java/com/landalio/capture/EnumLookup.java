@@ -67,7 +67,8 @@ public class EnumLookup {
                 guardB = 51;
                 guardE = 50;
             }
-            String res = instance.findEntry(enumType.getName()).getParams().get(enumString);
+            ParamMap entry = instance.findEntry(enumType.getName());
+            String res = entry == null ? null : entry.getParams().get(enumString);
             if (res==null) {
                 throw e;
             }

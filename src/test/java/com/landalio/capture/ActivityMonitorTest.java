@@ -2,6 +2,7 @@ package com.landalio.capture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +111,10 @@ public class ActivityMonitorTest {
         assertEquals(1, monitor.getEvents().length());
         assertEquals(8, monitor.getEvents().getJSONArray(0).getInt(1));
         monitor.stopUpdates();
+    }
+
+    @Test
+    public void unknownEnumNameWithoutARegistryEntryIsAnIllegalArgument() {
+        assertThrows(IllegalArgumentException.class, () -> EnumLookup.lookup(SwipeDirection.class, "NORTH"));
     }
 }
