@@ -270,6 +270,7 @@ public class KeyEventTracker extends InputFieldTracker {
         Logger.logDebug(getTag(), fullKey
                 + StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x7543798f), (char) (XorShiftRandom.seedValue() ^ 0xccf02a99)) + event);
         isFirstKey = false;
+        lastKeyCode = -1;
     }
 
     @Override
