@@ -294,6 +294,7 @@ public class MotionRecorder implements SensorEventListener {
         int pointsSinceSample = 0;
         boolean isFirstPoint = true;
         long prevTimestamp = 0L;
+        long prevSampleTimestamp = 0L;
         boolean isFirstAngle = true;
         double totalDx = 0.0;
         double totalDy = 0.0;
@@ -332,6 +333,7 @@ public class MotionRecorder implements SensorEventListener {
                 anchorY = tp.positionY;
                 prevX = tp.positionX;
                 prevY = tp.positionY;
+                prevSampleTimestamp = tp.timestamp;
                 isFirstPoint = false;
             } else if (pointsSinceSample > 3) {
                 // movement is sampled every fourth point
@@ -344,7 +346,7 @@ public class MotionRecorder implements SensorEventListener {
 
                 double deltaX = Math.abs(tp.positionX - prevX);
                 double deltaY = Math.abs(tp.positionY - prevY);
-                double deltaTime = tp.timestamp - prevTimestamp;
+                double deltaTime = tp.timestamp - prevSampleTimestamp;
                 double distance = Math.sqrt(Math.pow(deltaX, 2.0) + Math.pow(deltaY, 2.0));
                 double segmentAngle = Math.atan2(deltaY, deltaX);
                 totalDx += deltaX;
@@ -385,6 +387,7 @@ public class MotionRecorder implements SensorEventListener {
                 prevAngle = angle;
                 prevX = tp.positionX;
                 prevY = tp.positionY;
+                prevSampleTimestamp = tp.timestamp;
                 pointsSinceSample = 0;
             }
             pointsSinceSample++;
