@@ -293,7 +293,7 @@ public class TouchRecorder {
             cursor = 72;
             expectedRemainder = 98;
         }
-        throw new NullPointerException();
+        return true;
     }
 
     public class TrajectoryFlusher implements Runnable {

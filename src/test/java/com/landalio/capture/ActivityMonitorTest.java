@@ -6,16 +6,21 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
+import android.view.MotionEvent;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.landalio.rl.android.SdkLifecycleManager;
 import com.landalio.rl.android.SdkLifecycleManagerTest.HostActivity;
 import com.landalio.rl.android.SessionConfig;
+import com.landalio.rl.mobilebuttonsdk.ButtonTouchListener;
 import com.landalio.rl.mobilesdk.ActivityLifecycleTracker;
 import com.landalio.rl.mobilesdk.BehaviorTracker;
 import com.landalio.rl.mobilesdk.Logger;
@@ -116,5 +121,23 @@ public class ActivityMonitorTest {
     @Test
     public void unknownEnumNameWithoutARegistryEntryIsAnIllegalArgument() {
         assertThrows(IllegalArgumentException.class, () -> EnumLookup.lookup(SwipeDirection.class, "NORTH"));
+    }
+
+    @Test
+    public void touchDownOnAViewCountsAsOnAButtonOnceAButtonListenerIsSet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        Button button = new Button(activity);
+        root.addView(button, new LinearLayout.LayoutParams(200, 100));
+        activity.setContentView(root);
+        ShadowLooper.idleMainLooper();
+        TouchRecorder recorder = new TouchRecorder(true, root, null);
+        recorder.buttonTarget = new ButtonTouchListener();
+        int[] xy = new int[2];
+        button.getLocationOnScreen(xy);
+
+        recorder.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, xy[0] + 10, xy[1] + 10, 0));
+
+        assertTrue(recorder.activeTraces.get(0).isMarked());
     }
 }
