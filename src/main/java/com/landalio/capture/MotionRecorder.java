@@ -433,7 +433,7 @@ public class MotionRecorder implements SensorEventListener {
             obj.put(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0x75437911), (char) (SeedGenerator.seedValue() ^ 0x9f77340a), (char) (SeedGenerator.seedValue() ^ 0x9f77343b)), straightDistance);
             obj.put(StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f77349c), (char) (SeedGenerator.seedValue() ^ 0x9f7734c3), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22ba)), pathLength);
             obj.put(StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e229d), (char) (SeedGenerator.seedValue() ^ 0x9f773433)), directionHist.toJson(4));
-            if (!Double.isNaN(pathRatio)) {
+            if (!Double.isNaN(pathRatio) && !Double.isInfinite(pathRatio)) {
                 obj.put(StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f7734d2), (char) (XorShiftRandom.seedValue() ^ 0xccf02a99)), pathRatio);
             } else {
                 obj.put(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0x75437901), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22a2), (char) (XorShiftRandom.seedValue() ^ 0xccf02a98)), 1.0);

@@ -35,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMonitorTest {
@@ -139,5 +141,18 @@ public class ActivityMonitorTest {
         recorder.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, xy[0] + 10, xy[1] + 10, 0));
 
         assertTrue(recorder.activeTraces.get(0).isMarked());
+    }
+
+    @Test
+    public void swipeThatReturnsToItsStartStillGetsASummary() {
+        MotionRecorder recorder = new MotionRecorder(RuntimeEnvironment.getApplication(), null, null);
+        List<TouchPoint> points = new ArrayList<>();
+        float[] xs = {0f, 10f, 20f, 30f, 40f, 30f, 20f, 10f, 0f};
+        for (int i = 0; i < xs.length; i++) {
+            points.add(new TouchPoint(0.5f, 0.1f, 10f, 10f, xs[i], 50f, 1000L + 10L * i));
+        }
+
+        // Straight distance 0, path length 80: the summary must not come back empty.
+        assertTrue(recorder.buildSummary(points).length() > 0);
     }
 }
