@@ -173,6 +173,7 @@ public class SensorRecorder implements SensorEventListener {
     public void unregisterListener() {
         this.sensorManager.unregisterListener(this);
         this.mainHandler.removeCallbacks(this.timeoutTask);
+        this.mainHandler.removeCallbacks(this.pollTask);
         int seed = checksumSeed;
         if ((checksumOffset + seed) * seed % checksumModulus != checksumTarget) {
             checksumSeed = constantThirtyThree();

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.widget.Button;
@@ -34,10 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMonitorTest {
@@ -154,5 +159,22 @@ public class ActivityMonitorTest {
 
         // Straight distance 0, path length 80: the summary must not come back empty.
         assertTrue(recorder.buildSummary(points).length() > 0);
+    }
+
+    @Test
+    public void unregisteredSensorRecorderStopsPolling() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION));
+        DefaultSensorRecorder recorder = new DefaultSensorRecorder(sensors);
+        // Polling starts 5 s after registration and turns recording on every 5 s.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        recorder.worker.submit(() -> { }).get();
+        assertTrue(recorder.recording);
+
+        recorder.unregisterListener();
+        recorder.worker.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        assertFalse(recorder.recording);
     }
 }
