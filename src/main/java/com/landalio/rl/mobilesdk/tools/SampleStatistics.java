@@ -188,11 +188,11 @@ public class SampleStatistics {
         int count = this.sampleCount;
         int numerator = (count + 1) * count;
         int denominator = (count - 1) * (count - 2);
-        count -= 2;
-        double scaled = numerator / (denominator * count) * (sum / Math.pow(this.spreadRoot(), 4.0D));
+        count -= 3;
+        double scaled = (double) numerator / (double) (denominator * count) * (sum / Math.pow(this.spreadRoot(), 4.0D));
         double correction = 3.0D * Math.pow((double) (this.sampleCount - 1), 2.0D);
         int current = this.sampleCount;
-        return scaled - correction / (double) ((current - 2) * 2 * (current - 3));
+        return scaled - correction / (double) ((current - 2) * (current - 3));
     }
 
     public double skewness() {
