@@ -84,9 +84,8 @@ public class DistributionStats {
             guardExpected = nextGuard();
         }
         if (lowerBound != Double.MIN_VALUE)
-            range = upperBound - min;
-        else
-            range = max - min;
+            min = lowerBound;
+        range = max - min;
         double distance = range / binCount;
 
         for (Double d : values) {
