@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import com.landalio.capture.SensorRecorder;
 import com.landalio.capture.WindowCallbackWrapper;
 import com.landalio.rl.mobilesdk.ActivityLifecycleTracker;
+import com.landalio.rl.mobilesdk.tools.DistributionStats;
+import com.landalio.rl.mobilesdk.tools.SampleStatistics;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -189,5 +192,33 @@ public class SdkLifecycleManagerTest {
         JSONArray rawX = batches.getJSONArray(0).getJSONArray(1);
         assertEquals(2.0, rawX.getDouble(0), 1e-9);
         assertEquals(3.0, rawX.getDouble(3), 1e-9);
+    }
+
+    @Test
+    public void histogramStartsAtTheLowerBoundWithoutAnUpperBound() {
+        // Four bins from the lower bound 0 up to the largest value.
+        DistributionStats stats = new DistributionStats(4, 0.0, Double.MAX_VALUE);
+        for (double value : new double[] {1, 2, 3, 4}) {
+            stats.addValue(value);
+        }
+        Map<Double, Long> bins = new HashMap<>();
+        bins.put(2.0, 1L);
+        bins.put(3.0, 1L);
+        bins.put(4.0, 2L);
+        assertEquals(bins, stats.buildHistogram());
+    }
+
+    @Test
+    public void kurtosisTakesTheSampleExcessForm() {
+        // n(n+1)/((n-1)(n-2)(n-3)) * sum((x-mean)^4)/s^4 - 3(n-1)^2/((n-2)(n-3)), s being the statistic's spread.
+        SampleStatistics sample = new SampleStatistics();
+        sample.sortedData = new double[] {1, 2, 3, 4, 10};
+        sample.sampleCount = 5;
+        double fourths = 0;
+        for (double value : sample.sortedData) {
+            fourths += Math.pow(value - 4, 4);
+        }
+        double expected = 30.0 / 24 * fourths / Math.pow(sample.spreadRoot(), 4) - 48.0 / 6;
+        assertEquals(expected, sample.kurtosis(), 1e-9);
     }
 }
