@@ -378,7 +378,7 @@ public class BehaviorTracker {
                         failed = false;
                     } catch (Exception ignored) {
                     }
-                    if (failed) {
+                    if (failed && active instanceof Activity) {
                         try {
                             windowManager.removeViewImmediate(overlayView);
                         } catch (Exception ignored) {

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,18 @@ public class BehavioAppCompatActivityTest {
         controller.resume();
         assertSame(activity, BehaviorTracker.getActiveContext());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void overlayThatCannotBeAddedOutsideAnActivityIsLeftWithoutCrashing() {
+        Context context = RuntimeEnvironment.getApplication();
+        BehaviorTracker.setActiveContext(context);
+        try {
+            // The window service's name decodes to "" here, which the application does not serve,
+            // so adding the overlay window fails as it does without the overlay permission.
+            BehaviorTracker.showOverlay(0, 0, -1, -1, new EditText(context));
+        } finally {
+            BehaviorTracker.resetState();
+        }
     }
 }
