@@ -790,10 +790,6 @@ public class BehaviorTracker {
                 Logger.logErrorWithCause(StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0x754379f0), (char) (0x75437913 ^ RandomState.getSeed())), errorPrefix, e);
             }
         }
-        if (includeHeader) {
-            header.put(flags);
-            params.put(StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2283), (char) (SeedGenerator.seedValue() ^ 0x9f773432)), header.toString());
-        }
         boolean paused = pendingUpload;
         boolean dirty = dirtyFlag;
         JSONArray summary = new JSONArray();
@@ -846,6 +842,10 @@ public class BehaviorTracker {
                     Logger.logErrorWithCause(StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x9f773410), (char) (RandomState.getSeed() ^ 0x7543794a), (char) (SeedGenerator.seedValue() ^ 0x9f773438)), errorPrefix, e);
                 }
             }
+        }
+        if (includeHeader) {
+            header.put(flags);
+            params.put(StringDecoder.decodeSimpleInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2283), (char) (SeedGenerator.seedValue() ^ 0x9f773432)), header.toString());
         }
         if (eventArrays.length() > 0) {
             JSONArray wrapped = new JSONArray().put(new JSONArray().put(requestId).put(eventArrays));
