@@ -148,7 +148,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         String tag = StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e220c), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2227), (char) (XorShiftRandom.seedValue() ^ 0x9f77343f));
         char first = (char) (SeedGenerator.seedValue() ^ 0x75437978);
         int w = guardState;
@@ -165,7 +165,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
+    public synchronized void onActivityStarted(Activity activity) {
         Logger.logInfo(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0x9f7734d8), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2221), (char) (SeedGenerator.seedValue() ^ 0x75437914)), StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22f7), (char) (XorShiftRandom.seedValue() ^ 0x9f773414), (char) (XorShiftRandom.seedValue() ^ 0x9f77343a)) + activity.getLocalClassName());
         if (!isTrackedActivity(activity)) {
             String tag = StringDecoder.decodeSimpleInterned("", (char) (RandomState.getSeed() ^ 0xccf02aaa), (char) (RandomState.getSeed() ^ 0xccf02a9e));
@@ -184,7 +184,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public synchronized void onActivityResumed(Activity activity) {
         String tag = StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x7543796f), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22bc));
         Logger.logInfo(tag, StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0x9f77346d), (char) (XorShiftRandom.seedValue() ^ 0x9f77346a), (char) (RandomState.getSeed() ^ 0xccf02a9e)) + activity.getLocalClassName());
         if (!isTrackedActivity(activity)) {
@@ -202,7 +202,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public void onActivityPaused(Activity activity)  {
+    public synchronized void onActivityPaused(Activity activity)  {
         Logger.logInfo(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0xccf02a25), (char) (RandomState.getSeed() ^ 0xccf02afc), (char) (RandomState.getSeed() ^ 0xccf02a9f)), StringDecoder.decodeSimpleInterned("", (char) (SeedGenerator.seedValue() ^ 0x75437930), (char) (XorShiftRandom.seedValue() ^ 0x9f77343e)) + activity.getLocalClassName());
         int w = guardState;
         if (w * (guardBase + w) % guardModulus != 0) {
@@ -218,7 +218,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public void onActivityStopped(Activity activity) {
+    public synchronized void onActivityStopped(Activity activity) {
         int seed = SeedGenerator.seedValue();
         if ((guardState + oneValue()) * guardState % guardModulus != guardExpected) {
             guardState = fortyThreeValue();
@@ -237,7 +237,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
 
     @Override
-    public void onActivityDestroyed(Activity activity) {
+    public synchronized void onActivityDestroyed(Activity activity) {
         String tag = StringDecoder.decodeKeyedInterned("", (char) (SplitMixRandom.nextOutput() ^ 0x1b9e225b), (char) (SeedGenerator.seedValue() ^ 0x7543791a), (char) (SeedGenerator.seedValue() ^ 0x75437914));
         String message = StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x7543790d), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e2294), (char) (RandomState.getSeed() ^ 0xccf02a9e));
         Logger.logInfo(tag, message + activity.getLocalClassName());
@@ -612,7 +612,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         return true;
     }
 
-    public void registerActivity(Activity activity) {
+    public synchronized void registerActivity(Activity activity) {
         if (activity == null) {
             return;
         }
@@ -625,7 +625,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         resumeActivity(activity);
     }
 
-    public void clearActivities() {
+    public synchronized void clearActivities() {
         if (dataListener == null) return;
 
         activityCounter = new AtomicInteger(0);
@@ -639,7 +639,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
     }
 
-    public void sendData(Activity activity, int mode, boolean includeExtras) {
+    public synchronized void sendData(Activity activity, int mode, boolean includeExtras) {
         Logger.logVerbose(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0xccf02abb), (char) (XorShiftRandom.seedValue() ^ 0x9f773414), (char) (SeedGenerator.seedValue() ^ 0x75437912)), StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0x9f77343e), (char) (SeedGenerator.seedValue() ^ 0x75437911)) + activity.getClass().getSimpleName());
         if (!isTrackedActivity(activity)) {
             Logger.logVerbose(StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x75437929), (char) (SeedGenerator.seedValue() ^ 0x75437964), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b8)), StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0x9f77342b), (char) (RandomState.getSeed() ^ 0xccf02a9a)) + activity.getClass().getSimpleName());
@@ -666,7 +666,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
     }
 
-    public void startActivity(Activity activity) {
+    public synchronized void startActivity(Activity activity) {
         Logger.logVerbose(StringDecoder.decodeKeyedInterned("", (char) (RandomState.getSeed() ^ 0xccf02a5b), (char) (RandomState.getSeed() ^ 0xccf02a74), (char) (RandomState.getSeed() ^ 0xccf02a9d)), StringDecoder.decodeSimpleInterned("", (char) (XorShiftRandom.seedValue() ^ 0x9f77344d), (char) (XorShiftRandom.seedValue() ^ 0x9f77343a)) + activity.getClass().getSimpleName());
         if (!isTrackedActivity(activity)) {
             Logger.logVerbose(StringDecoder.decodeKeyedInterned("", (char) (XorShiftRandom.seedValue() ^ 0x9f77349f), (char) (RandomState.getSeed() ^ 0xccf02a65), (char) (SplitMixRandom.nextOutput() ^ 0x1b9e22b8)), StringDecoder.decodeKeyedInterned("", (char) (SeedGenerator.seedValue() ^ 0x7543799b), (char) (SeedGenerator.seedValue() ^ 0x7543794b), (char) (XorShiftRandom.seedValue() ^ 0x9f77343c)) + activity.getClass().getSimpleName());
@@ -709,7 +709,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         this.dataListener = dataListener;
     }
 
-    public void stopAllActivities() {
+    public synchronized void stopAllActivities() {
         for (Activity activity : activityAgents.keySet()) {
             stopActivityCollection(activity);
         }
