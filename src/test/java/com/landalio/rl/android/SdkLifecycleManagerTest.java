@@ -210,7 +210,7 @@ public class SdkLifecycleManagerTest {
 
     @Test
     public void kurtosisTakesTheSampleExcessForm() {
-        // n(n+1)/((n-1)(n-2)(n-3)) * sum((x-mean)^4)/s^4 - 3(n-1)^2/((n-2)(n-3)), s being the statistic's spread.
+        // n(n+1)/((n-1)(n-2)(n-3)) * sum((x-mean)^4)/s^4 - 3(n-1)^2/((n-2)(n-3)), s being the standard deviation.
         SampleStatistics sample = new SampleStatistics();
         sample.sortedData = new double[] {1, 2, 3, 4, 10};
         sample.sampleCount = 5;
@@ -218,7 +218,9 @@ public class SdkLifecycleManagerTest {
         for (double value : sample.sortedData) {
             fourths += Math.pow(value - 4, 4);
         }
-        double expected = 30.0 / 24 * fourths / Math.pow(sample.spreadRoot(), 4) - 48.0 / 6;
+        // Squared deviations 9, 4, 1, 0, 36 average 10.
+        assertEquals(Math.sqrt(10), sample.spreadRoot(), 1e-9);
+        double expected = 30.0 / 24 * fourths / 100 - 48.0 / 6;
         assertEquals(expected, sample.kurtosis(), 1e-9);
     }
 }

@@ -219,7 +219,7 @@ public class SampleStatistics {
         double sum = 0.0D;
 
         for (int index = 0; index < this.sampleCount; ++index) {
-            sum += Math.sqrt(Math.abs(this.sortedData[index] - this.mean())) / (double) this.sampleCount;
+            sum += Math.pow(this.sortedData[index] - this.mean(), 2.0D) / (double) this.sampleCount;
             if (guardA * (unitStep + guardA) % modulus != 0) {
                 guardA = decoyValue();
                 guardB = 79;
